@@ -1,0 +1,94 @@
+package com.google.android.gms.ads.e;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.internal.Mu;
+import com.google.android.gms.internal.ke;
+import com.google.android.gms.internal.yB;
+
+@yB
+public final class b_2 extends ViewGroup {
+    private Mu a;
+
+    protected b_2() {
+        super(null);
+    }
+
+    public final com.google.android.gms.ads.a_2 getAdListener() {
+        return this.a.b();
+    }
+
+    public final d_2 getAdSize() {
+        return this.a.c();
+    }
+
+    public final String getAdUnitId() {
+        return this.a.e();
+    }
+
+    @Override
+    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        // Only the first child is placed, centred in this view's bounds. For example, width 320
+        // with a child 300 wide gives a left offset of 10.
+        View childAt = getChildAt(0);
+        if (childAt != null && childAt.getVisibility() != 8) {
+            int measuredWidth = childAt.getMeasuredWidth();
+            int measuredHeight = childAt.getMeasuredHeight();
+            i = ((i3 - i) - measuredWidth) / 2;
+            i2 = ((i4 - i2) - measuredHeight) / 2;
+            childAt.layout(i, i2, measuredWidth + i, measuredHeight + i2);
+        }
+    }
+
+    @Override
+    protected final void onMeasure(int i, int i2) {
+        int i3;
+        int i4 = 0;
+        View childAt = getChildAt(0);
+        // Visibility 8 is View.GONE. A missing or gone child makes the size come from the ad size
+        // instead.
+        if (childAt == null || childAt.getVisibility() == 8) {
+            int i5;
+            d_2 adSize = null;
+            // A NullPointerException here is logged, and the size falls back to 0 by 0.
+            try {
+                adSize = getAdSize();
+            } catch (NullPointerException e) {
+                ke.b("Unable to retrieve ad size.", e);
+            }
+            if (adSize != null) {
+                Context context = getContext();
+                i4 = adSize.b(context);
+                i5 = adSize.a(context);
+            } else {
+                i5 = 0;
+            }
+            i3 = i5;
+        } else {
+            measureChild(childAt, i, i2);
+            i4 = childAt.getMeasuredWidth();
+            i3 = childAt.getMeasuredHeight();
+        }
+        // The size is never smaller than the suggested minimum. resolveSize then applies the
+        // parent's MeasureSpec limits.
+        i4 = Math.max(i4, getSuggestedMinimumWidth());
+        i3 = Math.max(i3, getSuggestedMinimumHeight());
+        setMeasuredDimension(View.resolveSize(i4, i), View.resolveSize(i3, i2));
+    }
+
+    public final void setAdListener(com.google.android.gms.ads.a_2 listener) {
+        this.a.a(listener);
+    }
+
+    public final void setAdSize(d_2 adSize) {
+        // A single size is passed on as a one-element array.
+        this.a.a(new d_2[]{adSize});
+    }
+
+    public final void setAdUnitId(String str) {
+        this.a.a(str);
+    }
+}

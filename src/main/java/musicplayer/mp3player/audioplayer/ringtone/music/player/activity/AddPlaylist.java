@@ -1,0 +1,67 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.CardView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.storage.SettingsStore;
+
+public class AddPlaylist extends AppCompatActivity {
+    private LinearLayout addNewPlaylist;
+    private SettingsStore settingsStore;
+    ListView playlistList;
+    CardView playlistView;
+    CardView createPlaylist;
+    ImageView cancelButton;
+    ImageView saveButton;
+    EditText playlistNameInput;
+    private ArrayAdapter<String> adapter;
+
+    public void initViews() {
+        this.addNewPlaylist = (LinearLayout) findViewById(R.id.add_newplaylist);
+        this.playlistList = (ListView) findViewById(R.id.play_list);
+        this.playlistView = (CardView) findViewById(R.id.playlist_view);
+        this.createPlaylist = (CardView) findViewById(R.id.create_playlist);
+        this.addNewPlaylist = (LinearLayout) findViewById(R.id.add_newplaylist);
+        this.cancelButton = (ImageView) findViewById(R.id.img_cancel);
+        this.saveButton = (ImageView) findViewById(R.id.img_save);
+        this.playlistNameInput = (EditText) findViewById(R.id.et_playlistname);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle extras = getIntent().getExtras();
+        this.settingsStore = new SettingsStore();
+        setContentView(R.layout.play_list_dialog);
+        initViews();
+        this.playlistView.setVisibility(0);
+        this.createPlaylist.setVisibility(8);
+        List playlists = this.settingsStore.getPlaylists(getApplicationContext(), false);
+        List arrayList = new ArrayList();
+        for (int i = 0; i < playlists.size(); i++) {
+            arrayList.add(((Playlist) playlists.get(i)).name);
+        }
+        this.adapter = new ArrayAdapter(this, R.layout.simplerow, arrayList);
+        this.playlistList.setAdapter(this.adapter);
+        this.playlistList.setOnItemClickListener(new PlaylistItemClickListener(this, extras, playlists));
+        this.addNewPlaylist.setOnClickListener(new NewPlaylistClickListener(this));
+        this.cancelButton.setOnClickListener(new CancelPlaylistClickListener(this));
+        this.saveButton.setOnClickListener(new SavePlaylistClickListener(this, extras));
+    }
+}

@@ -1,0 +1,17 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
+
+class MainActivityForwardRunnable implements Runnable {
+    final MainActivity activity;
+    MainActivityForwardRunnable(MainActivity mainActivity)
+    {
+        activity=mainActivity;
+    }
+    /**
+     * Runs the activity's pending task; throws if it is null.
+     */
+    @Override
+    public void run(){
+
+        activity.pendingRunnable.run();
+    }
+}

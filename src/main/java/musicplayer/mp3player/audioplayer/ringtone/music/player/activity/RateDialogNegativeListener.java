@@ -1,0 +1,26 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.settings.SettingsStore2;
+
+class RateDialogNegativeListener implements View.OnClickListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+    RateDialogNegativeListener(MainActivity mainActivity,Dialog d1)
+    {
+        activity=mainActivity;
+        dialog=d1;
+    }
+    /**
+     * Declining also turns the prompt off for good, same as rating.
+     */
+    @Override
+    public void onClick(View v)
+    {
+        SettingsStore2.getInstance(activity).setShowRateDialog(false);
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,33 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.settings.SettingsStore2;
+
+class RateDialogPositiveListener implements View.OnClickListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+    RateDialogPositiveListener(MainActivity mainActivity,Dialog d1)
+    {
+        activity=mainActivity;
+        dialog=d1;
+    }
+    /**
+     * Closes the dialog, stops the rate prompt from showing again, then opens the store listing
+     * for this package.
+     */
+    @Override
+    public void onClick(View v)
+    {
+        dialog.cancel();
+        SettingsStore2.getInstance(activity).setShowRateDialog(false);
+        final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
+        // Needs an app that handles market links; with none, startActivity throws
+        // ActivityNotFoundException.
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+    }
+}

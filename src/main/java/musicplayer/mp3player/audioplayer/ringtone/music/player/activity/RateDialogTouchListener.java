@@ -1,0 +1,36 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.settings.SettingsStore2;
+
+class RateDialogTouchListener implements View.OnTouchListener {
+
+    final MainActivity activity;
+    final Dialog dialog;
+    RateDialogTouchListener(MainActivity mainActivity, Dialog d1)
+    {
+        activity=mainActivity;
+        dialog=d1;
+    }
+    /**
+     * Any touch event, including the first down event, counts as agreeing to rate: the prompt is
+     * turned off and the store listing opens. Returning false leaves the event unconsumed, so
+     * later events of the same gesture may reach this listener again.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        dialog.cancel();
+        SettingsStore2.getInstance(activity).setShowRateDialog(false);
+        final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        return false;
+    }
+}

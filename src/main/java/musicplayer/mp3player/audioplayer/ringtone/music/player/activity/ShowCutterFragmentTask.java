@@ -1,0 +1,34 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
+
+import a.b.e.a.F;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.SongCutterFragment;
+
+class ShowCutterFragmentTask implements Runnable {
+    final MainActivity activity;
+    ShowCutterFragmentTask(MainActivity mActivity)
+    {
+        activity=mActivity;
+    }
+
+    /**
+     * Checks the cutter menu item, then replaces whatever fragment is in the container with a new
+     * SongCutterFragment.
+     */
+    @Override
+    public void run()
+    {
+        // mark the cutter item as selected
+        activity.navigationView.getMenu().findItem(R.id.nav_cutter).setChecked(true);
+        // load the cutter fragment
+        SongCutterFragment sf=new SongCutterFragment();
+        F fragmentTransaction = activity.r().a();
+        // Removes the current container fragment first; on an empty container this lookup may
+        // return null.
+        fragmentTransaction.c(activity.r().a(R.id.fragment_container));
+        fragmentTransaction.b(R.id.fragment_container, sf);
+        fragmentTransaction.a();
+    }
+
+}

@@ -1,0 +1,30 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
+
+import a.b.e.a.F;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.MainFragment;
+
+class ShowLibraryFragmentTask implements Runnable {
+    final MainActivity activity;
+    ShowLibraryFragmentTask(MainActivity mActivity)
+    {
+        activity=mActivity;
+    }
+
+    /**
+     * Checks the library menu item, then puts a new MainFragment in the container.
+     */
+    @Override
+    public void run()
+    {
+        // mark the library item as selected
+        activity.navigationView.getMenu().findItem(R.id.nav_library).setChecked(true);
+        // load the main fragment
+        MainFragment mf=new MainFragment();
+        F fragmentTransaction = activity.r().a();
+        fragmentTransaction.b(R.id.fragment_container, mf);
+        // Commits with a different call than the cutter task uses.
+        fragmentTransaction.b();
+    }
+}

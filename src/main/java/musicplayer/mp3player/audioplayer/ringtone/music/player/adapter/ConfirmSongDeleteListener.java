@@ -1,0 +1,30 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import b.a.a.c_2;
+import b.a.a.l;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Removes the song from the adapter's playlist, then drops the row from the list.
+ */
+class ConfirmSongDeleteListener implements l.k {
+
+    final SongMenuItemClickListener owner;
+
+    ConfirmSongDeleteListener(SongMenuItemClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(l dialog, c_2 which) {
+        // This must run before the list removal, because it reads the song id at the same
+        // position.
+        MusicUtils.removeFromPlaylist(owner.songMenuClick.adapter.activity, owner.songMenuClick.adapter.songs.get(owner.songMenuClick.position).id, owner.songMenuClick.adapter.playlistId);
+        owner.songMenuClick.adapter.songs.remove(owner.songMenuClick.position);
+        owner.songMenuClick.adapter.d(owner.songMenuClick.position);
+        // A full refresh follows the single-row notice so the positions captured by other rows are
+        // rebound.
+        owner.songMenuClick.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+/**
+ * Runs after a short delay so the whole song list is redrawn once playback has switched tracks.
+ */
+class DelayedRefreshTask implements Runnable {
+
+    final SongAdapter2.SongViewHolder viewHolder;
+
+    DelayedRefreshTask(SongAdapter2.SongViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void run() {
+        viewHolder.outer.notifyDataSetChanged();
+    }
+}

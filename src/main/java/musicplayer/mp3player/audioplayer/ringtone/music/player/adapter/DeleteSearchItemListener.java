@@ -1,0 +1,30 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import java.util.ArrayList;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Confirm button of a "delete song" dialog; deletes the song and removes its row.
+ */
+class DeleteSearchItemListener implements b.a.a.l.k {
+    final SongMenuItemListener menuItemListener;
+    final ArrayList songList;
+
+    DeleteSearchItemListener(SongMenuItemListener paramSongMenuItemListener, ArrayList paramArrayList) {
+        this.menuItemListener = paramSongMenuItemListener;
+        this.songList = paramArrayList;
+    }
+
+    @Override
+    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+        // The files are deleted first, then the row is removed through the static
+        // SongAdapter2.songs list, not through an adapter instance.
+        MusicUtils.deleteSongs(this.menuItemListener.listener.adapter.activity, this.songList);
+        SongAdapter2.songs.remove(this.menuItemListener.listener.position);
+        SongAdapter2MenuClickListener clickListener = this.menuItemListener.listener;
+        clickListener.adapter.d(clickListener.position);
+        // Notifies both a single removal and a full refresh.
+        this.menuItemListener.listener.adapter.c();
+    }
+}

@@ -1,0 +1,21 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+/**
+ * Cancel button of the "delete song" dialog opened from the search results menu.
+ */
+class DismissDialogCancel implements b.a.a.l.k {
+    /**
+     * Kept for symmetry with the confirm button; it is not read.
+     */
+    final PlaylistMenuItemClickListener listener;
+
+    DismissDialogCancel(PlaylistMenuItemClickListener paramPlaylistMenuItemClickListener) {
+        this.listener = paramPlaylistMenuItemClickListener;
+    }
+
+    @Override
+    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+        // Only closes the dialog; nothing is deleted.
+        paramDialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+
+import a.b.f.d.e.a_2;
+import b.d.a.b.a.b_2;
+import b.d.a.b.f.c_2;
+
+/**
+ * Image-load callback for album tiles. A successful load starts palette extraction, and a failure
+ * paints the container.
+ */
+class PaletteImageLoadListener extends c_2 {
+    final AlbumGridAdapter adapter;
+    final AlbumGridAdapter.AlbumViewHolder holder;
+
+    PaletteImageLoadListener(AlbumGridAdapter adapter, AlbumGridAdapter.AlbumViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // Palette generation reports back through PaletteColorListener, which sets the colour when
+        // it finishes.
+        new a_2(loadedImage).a(new PaletteColorListener(this));
+    }
+
+    @Override
+    public void a(String imageUri, View view, b_2 failReason) {
+        // A failed load sets the container to solid red, #ff0000.
+        this.holder.paletteContainer.setBackgroundColor(Color.parseColor("#ff0000"));
+    }
+}

@@ -1,0 +1,108 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.PlaylistDetailFragment;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
+
+/**
+ * Playlist list adapter. The first row is treated specially: it has no menu and shows its song
+ * count.
+ */
+public class PlaylistAdapter2 extends RecyclerView.Adapter {
+
+    ArrayList<Playlist> playlists;
+    SettingsStore playlistStore;
+    Activity activity;
+
+    public PlaylistAdapter2(ArrayList<Playlist> playlists, a.b.e.a.o activity) {
+        this.playlists = playlists;
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return playlists.size();
+    }
+
+    public void bindPlaylist(PlaylistViewHolder holder, int position) {
+        Playlist playlist = playlists.get(position);
+        holder.name.setText(playlist.name);
+        // Row 0 hides the menu button, so it can never be deleted from here. Other rows hide the
+        // count instead.
+        if(position==0)
+        {
+            // Visibility is never reset, so a recycled holder keeps whichever view was hidden on
+            // an earlier bind.
+            holder.menuButton.setVisibility(View.GONE);
+            holder.songCount.setText(String.valueOf(playlist.songCount) + " Songs");
+        }
+        else {
+            holder.songCount.setVisibility(View.GONE);
+        }
+        setClickListener(holder, position);
+    }
+
+    private void setClickListener(final PlaylistViewHolder holder, int position) {
+        // A fresh store is created on every bind, and the delete path uses whichever instance was
+        // created last.
+        playlistStore = new SettingsStore();
+        holder.menuButton.setOnClickListener(new PlaylistMenuClickListener2(this, position));
+    }
+
+    @Override
+    public PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_frag_list, parent, false);
+        PlaylistViewHolder holder = new PlaylistViewHolder(v);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindPlaylist((PlaylistViewHolder) holder, position);
+    }
+
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView name, songCount;
+        public ImageView menuButton, image;
+
+        public PlaylistViewHolder(View itemView) {
+            super(itemView);
+            android.support.v7.app.q.a(true);
+            name = (TextView) itemView.findViewById(R.id.albumsName);
+            songCount = (TextView) itemView.findViewById(R.id.artist);
+            image = (ImageView) itemView.findViewById(R.id.album_art);
+            menuButton = (ImageView) itemView.findViewById(R.id.song_menu);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The playlist is looked up by current adapter position, which stays correct after
+            // rows are removed.
+            Long mPlaylistID = playlists.get(e()).id;
+            String mPlaylistName = playlists.get(e()).name;
+            a.b.e.a.F ft = ((android.support.v7.app.o) activity).r().a();
+            ft.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
+            PlaylistDetailFragment plf = PlaylistDetailFragment.newInstance(mPlaylistID, false, null, mPlaylistName);
+            // The current fragment is hidden rather than replaced, and the transaction is added to
+            // the back stack, so back returns to this list.
+            ft.c(((android.support.v7.app.o) activity).r().a(R.id.fragment_container));
+            ft.a(R.id.fragment_container, plf);
+            ft.a((String) null);
+            ft.a();
+        }
+    }
+
+}

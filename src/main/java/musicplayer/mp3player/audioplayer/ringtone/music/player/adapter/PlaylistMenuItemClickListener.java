@@ -1,0 +1,82 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import java.util.ArrayList;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.AddPlaylist;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Handles the popup menu for a search result row.
+ */
+class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
+{
+  final PlaylistMenuClickListener menuClickListener;
+
+  PlaylistMenuItemClickListener(PlaylistMenuClickListener paramPlaylistMenuClickListener)
+  {
+    this.menuClickListener = paramPlaylistMenuClickListener;
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    // This cast throws for album or artist rows, since their menu button is bound too.
+    Object song = this.menuClickListener.adapter.items.get(this.menuClickListener.position);
+    ArrayList localArrayList = new ArrayList<>();
+    localArrayList.add((Song)song);
+
+    switch (paramMenuItem.getItemId())
+    {
+      case R.id.popup_song_addto_playlist: 
+      {
+        // AddPlaylist reads the song ids from the "songsIds" extra.
+        long[] arrayOfLong = new long[1];
+        arrayOfLong[0] = ((Song)localArrayList.get(0)).id;
+        Intent localIntent = new Intent(this.menuClickListener.adapter.activity, AddPlaylist.class);
+        Bundle localBundle = new Bundle();
+        localBundle.putLongArray("songsIds", arrayOfLong);
+        localIntent.putExtras(localBundle);
+        this.menuClickListener.adapter.activity.startActivity(localIntent);
+        return false;
+      }
+      case R.id.popup_song_cutter: 
+        // Playback is paused before the cutter opens.
+        MusicPlayer.pause();
+        MusicUtils.openRingtoneCutter(this.menuClickListener.adapter.activity, ((Song)localArrayList.get(0)).id);
+        return false;
+      case R.id.popup_song_delete: 
+      {
+        b.a.a.l.a_2 localq_3 = new b.a.a.l.a_2(this.menuClickListener.adapter.activity);
+        localq_3.d("Delete song?");
+        localq_3.a("Are you sure you want to delete " + ((Song)localArrayList.get(0)).title + " ?");
+        localq_3.c("Delete");
+        localq_3.b("Cancel");
+        localq_3.c(new DeletePlaylistSongListener(this, localArrayList));
+        localq_3.a(new DismissDialogCancel(this));
+        localq_3.c();
+        return false;
+      }
+      case R.id.popup_song_play_next: 
+        // The one-song list built above is reused.
+        MusicPlayer.playNext(localArrayList);
+        return false;
+      case R.id.popup_song_set_ringtone: 
+        MusicUtils.setAsRingtone(this.menuClickListener.adapter.activity, ((Song)localArrayList.get(0)).id);
+        return false;
+      case R.id.popup_song_share: 
+        MusicUtils.shareSong(this.menuClickListener.adapter.activity, ((Song)localArrayList.get(0)).id);
+        return false;
+      // Every branch returns false.
+      default: 
+        return false;
+    }
+  }
+}

@@ -1,0 +1,141 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import android.app.Activity;
+import android.support.v7.app.q;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.d.a.b.d_2;
+import b.d.a.b.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Album;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Artist;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Shows mixed search results: albums, artists and songs.
+ */
+public class SearchResultsAdapter extends RecyclerView.a_2 {
+    public static ArrayList<Song> selectedSongs = new ArrayList<>();
+    public static List<String> selectedPaths = new ArrayList<>();
+    private List emptyItems = Collections.emptyList();
+    Activity activity;
+    List<Object> items;
+
+    public SearchResultsAdapter(a.b.e.a.o paramo, List<Object> paramObject) {
+        this.items = paramObject;
+        this.activity = paramo;
+        // Logs the whole result list at error level every time the adapter is built.
+        Log.e("date_set", paramObject.toString());
+    }
+
+    private void setMenuClickListener(SearchViewHolder paramSearchViewHolder, int paramInt) {
+        paramSearchViewHolder.menuButton.setOnClickListener(new PlaylistMenuClickListener(this, paramInt));
+    }
+
+    @Override
+    public int a() {
+        return this.items.size();
+    }
+
+    /**
+     * The menu listener is set for every row type, not only for songs.
+     */
+    public void bindItem(SearchViewHolder paramSearchViewHolder, int paramInt) {
+        setMenuClickListener(paramSearchViewHolder, paramInt);
+        // anything that is not a song is shown as a plain title row
+        if (b(paramInt) != 3) {
+            paramSearchViewHolder.itemTitle.setVisibility(View.VISIBLE);
+            // The song row layout is hidden here and never shown again in the else branch, so a
+            // recycled holder keeps it hidden.
+            paramSearchViewHolder.rowLayout.setVisibility(View.GONE);
+            paramSearchViewHolder.itemTitle.setText(this.items.get(paramInt).toString());
+        }else{
+            Song localSong = (Song) this.items.get(paramInt);
+            paramSearchViewHolder.itemTitle.setVisibility(View.GONE);
+            paramSearchViewHolder.title.setText(localSong.title);
+            // The album name is shown in the artist view.
+            paramSearchViewHolder.artist.setText(localSong.albumName);
+            f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramSearchViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+        }
+    }
+
+    @Override
+    public int b(int paramInt) {
+        if ((this.items.get(paramInt) instanceof Album)) {
+            return 1;
+        }
+        if ((this.items.get(paramInt) instanceof Artist)) {
+            return 2;
+        }
+
+        if ((this.items.get(paramInt) instanceof Song)) {
+            return 3;
+        }
+
+        // Items of any other type, including strings, get type 0 and show only their toString
+        // text.
+        return 0;
+    }
+
+    @Override
+    public SearchViewHolder b(ViewGroup paramViewGroup, int paramInt) {
+        View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.search_list_row, paramViewGroup, false);
+        return new SearchViewHolder(localView);
+
+    }
+
+    @Override
+    public void b(RecyclerView.w paramw, int paramInt) {
+        bindItem((SearchViewHolder) paramw, paramInt);
+    }
+
+    public class SearchViewHolder extends RecyclerView.w implements View.OnClickListener {
+        public TextView title;
+        public TextView artist;
+        public TextView duration;
+        public ImageView albumArt;
+        public ImageView menuButton;
+        public TextView itemTitle;
+        public LinearLayout rowLayout;
+
+        public SearchViewHolder(View paramView) {
+            super(paramView);
+            // Called for every holder that is created.
+            q.a(true);
+            this.title = ((TextView) paramView.findViewById(R.id.albumsName));
+            this.artist = ((TextView) paramView.findViewById(R.id.artist));
+            this.duration = ((TextView) paramView.findViewById(R.id.duration));
+            this.albumArt = ((ImageView) paramView.findViewById(R.id.album_art));
+            this.menuButton = ((ImageView) paramView.findViewById(R.id.song_menu));
+            this.itemTitle = ((TextView) paramView.findViewById(R.id.item_title));
+            this.rowLayout = ((LinearLayout) paramView.findViewById(R.id.row_linearlayout));
+            paramView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View paramView) {
+            Object localObject = SearchResultsAdapter.this.items.get(e());
+            // only song rows start playback
+            if (g() == 3) {
+                ArrayList<Song> localArrayList = new ArrayList<>();
+                localArrayList.add((Song) localObject);
+                // Plays a queue of just this one song, starting at index 0.
+                MusicPlayer.playAll(localArrayList, 0, true);
+            }
+        }
+    }
+}

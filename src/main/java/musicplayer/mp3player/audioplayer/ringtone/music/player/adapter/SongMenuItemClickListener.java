@@ -1,0 +1,80 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import java.util.ArrayList;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Handles the song popup menu. Every branch returns false, whether or not the click was handled.
+ */
+class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    final SongMenuClickListener menuClickListener;
+    final ArrayList songList;
+
+    SongMenuItemClickListener(SongMenuClickListener paramSongMenuClickListener, ArrayList paramArrayList) {
+        menuClickListener = paramSongMenuClickListener;
+        songList = paramArrayList;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem paramMenuItem) {
+        // Position was captured when the row was bound, so a later removal can shift it onto
+        // another song.
+        SongListAdapter adapter = menuClickListener.adapter;
+        int position = menuClickListener.position;
+        switch (paramMenuItem.getItemId()) {
+            case R.id.popup_song_cutter:
+                // Playback is paused before the cutter opens.
+                MusicPlayer.pause();
+                MusicUtils.openRingtoneCutter(adapter.activity, ((Song) adapter.songs.get(position)).id);
+                return false;
+            case R.id.popup_song_delete: {
+                // This array is built but never passed on; the dialog works on songList.
+                final long[] arrayOfLong = new long[1];
+                arrayOfLong[0] = ((Song) adapter.songs.get(position)).id;
+                b.a.a.l.a_2 localq_2 = new b.a.a.l.a_2(adapter.activity);
+                localq_2.d("Delete song?");
+                localq_2.a("Are you sure you want to delete " + ((Song) adapter.songs.get(position)).title + " ?");
+                localq_2.c("Delete");
+                localq_2.b("Cancel");
+                localq_2.c(new DeleteSongListener(this));
+                localq_2.a(new DismissDialogClick(this));
+                localq_2.c();
+                return false;
+            }
+            case R.id.popup_song_play_next: {
+                ArrayList localArrayList = new ArrayList<>();
+                localArrayList.add(adapter.songs.get(position));
+                MusicPlayer.playNext(localArrayList);
+                return false;
+            }
+            case R.id.popup_song_removefrom_playlist: {
+                // Both buttons are wired to listeners defined in this package.
+                b.a.a.l.a_2 localq_3 = new b.a.a.l.a_2(adapter.activity);
+                localq_3.c(R.string.Remove_play_list);
+                localq_3.a(adapter.activity.getString(R.string.are_shure_remov_play_list) + ((Song) adapter.songs.get(position)).title + " ?");
+                localq_3.b(R.string.remove);
+                localq_3.a(R.string.file_save_button_cancel);
+                localq_3.c(new RemoveFromPlaylistListener(this));
+                localq_3.a(new DismissRemoveDialog(this));
+                localq_3.c();
+                return false;
+            }
+            case R.id.popup_song_set_ringtone:
+                MusicUtils.setAsRingtone(adapter.activity, ((Song) adapter.songs.get(position)).id);
+                return false;
+            case R.id.popup_song_share:
+                MusicUtils.shareSong(adapter.activity, ((Song) adapter.songs.get(position)).id);
+                return false;
+            // Items that are removed from the menu or not listed here fall through to this branch.
+            default:
+                return false;
+        }
+    }
+}

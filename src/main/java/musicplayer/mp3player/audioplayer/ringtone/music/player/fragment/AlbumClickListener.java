@@ -1,0 +1,45 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import a.b.e.a.F;
+import android.view.View;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.models.Album;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
+
+/**
+ * Opens an ArtistDetailFragment for the tapped album in the fragment container.
+ */
+class AlbumClickListener implements RecyclerItemClickListener.OnItemClickListener {
+    final AlbumsFragment fragment;
+
+    AlbumClickListener(AlbumsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Album album = fragment.albums.get(position);
+        // The album id is widened to long for newInstance, which stores it as "album_id".
+        Long albumId = (long) album.getId();
+        String albumName = fragment.albums.get(position).getName();
+        // Animations are set before any add or hide, so they apply to those operations.
+        F transaction = fragment.j().r().a();
+        transaction.a(R.anim.activity_fade_in, R.anim.activity_fade_out,
+                R.anim.activity_fade_in, R.anim.activity_fade_out);
+        ArtistDetailFragment detailFragment = ArtistDetailFragment
+                .newInstance(albumId, false, null, albumName);
+        // The fragment currently in the container is hidden, not removed, so back restores it.
+        transaction.c(fragment.j().r()
+                .a(R.id.fragment_container));
+        transaction.a(R.id.fragment_container, detailFragment);
+        // Added to the back stack with no name.
+        transaction.a((String) null);
+        transaction.a();
+    }
+
+    @Override
+    public void onLongItemClick(View view, int position) {
+
+    }
+}

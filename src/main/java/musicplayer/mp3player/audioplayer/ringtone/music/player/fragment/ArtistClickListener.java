@@ -1,0 +1,53 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import a.b.e.a.F;
+
+import android.support.v7.app.o;
+import android.view.View;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
+
+/**
+ * Opens the detail screen for the artist tapped in the artist list.
+ */
+class ArtistClickListener implements RecyclerItemClickListener.OnItemClickListener{
+
+    final ArtistListFragment fragment;
+
+    ArtistClickListener(ArtistListFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+
+        Long artist_id;
+        String title;
+
+        // Reads by position from the fragment's artists list, so that list must match what the
+        // adapter shows.
+        artist_id = (long) fragment.artists.get(position).getId();
+        title = fragment.artists.get(position).getName();
+
+        F transaction = ((o) fragment.j()).r().a();
+        // The same fade animations are used for entering and for popping back.
+        transaction.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
+        ArtistDetailFragment2 fragment2 = ArtistDetailFragment2.newInstance(artist_id.longValue(), false, null, title);
+        // The current occupant of the container is passed before the new fragment is added to the
+        // same container.
+        transaction.c(((o) fragment.j()).r().a(R.id.fragment_container));
+
+        transaction.a(R.id.fragment_container, fragment2);
+        // Adds the transaction to the back stack, so Back returns to the list.
+        transaction.a((String) null);
+
+        transaction.a();
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+
+    }
+}

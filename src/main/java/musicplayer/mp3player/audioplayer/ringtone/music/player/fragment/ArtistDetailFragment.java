@@ -1,0 +1,212 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import a.b.e.a.m;
+import a.b.f.d.e;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.d.a.b.f_2;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongListAdapter2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loaders.AlbumLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.models.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Shows the songs of one album id, with artwork, a palette accent colour and a shuffle-play
+ * button.
+ */
+public class ArtistDetailFragment extends m implements PlaybackCallbacks {
+
+    Toolbar toolbar;
+    /**
+     * Static, so the list view is shared across instances.
+     */
+    public static RecyclerView songsRecyclerView;
+    ArrayList<Song> songs;
+    CollapsingToolbarLayout collapsingToolbar;
+    AppBarLayout appBar;
+    ImageView artistArt;
+    FloatingActionButton playFab;
+    SongListAdapter2 adapter;
+    int artistId = -1;
+    /**
+     * Static, so the toolbar title comes from the most recent newInstance call.
+     */
+    static String albumName;
+    public static List<String> artistList = new ArrayList<>();
+    int accentColor;
+    Bitmap artwork;
+    AdView adView;
+    private SettingsStore preferences;
+
+
+    /**
+     * The id is stored as "album_id" and read back as int in c.
+     */
+    public static ArtistDetailFragment newInstance(long albumId, boolean isTransitioning, String transitionName, String title) {
+        ArtistDetailFragment fragr = new ArtistDetailFragment();
+
+        Bundle args = new Bundle();
+        args.putLong("album_id", albumId);
+        args.putBoolean("transition", isTransitioning);
+        albumName = title;
+        if (isTransitioning) {
+            args.putString("transition_name", transitionName);
+        }
+
+        fragr.m(args);
+
+        return fragr;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_artist_detail, container, false);
+
+        // Started first; songs are bound in onPostExecute, which runs after this method returns.
+        new ArtistDetailsTask().execute("");
+        artistArt = (ImageView) rootView.findViewById(R.id.artist_art);
+        collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(R.id.collapsing_toolbar);
+        appBar = (AppBarLayout) rootView.findViewById(R.id.app_bar);
+        playFab = (FloatingActionButton) rootView.findViewById(R.id.floatingPlay);
+        adView = (AdView) rootView.findViewById(R.id.adView);
+        MusicUtils.loadAdRequest(adView);
+        ((AppCompatActivity) j()).setSupportActionBar(toolbar);
+        // Looked up with artistId as read from the arguments in c.
+        artwork = f_2.a()
+                .a(MusicUtils.getAlbumArtUri(artistId).toString());
+        if (artwork == null) {
+            // Fall back to a bundled drawable
+            artwork = f_2.a()
+                    .a("drawable://2131230818");
+        }
+        artistArt.setImageBitmap(artwork);
+        // Scrim and play button take a palette colour of the artwork
+        accentColor = e.a(artwork).a().a(Color.parseColor("#CC0909"));
+
+        collapsingToolbar.setContentScrimColor(accentColor);
+
+
+        playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+        //noinspection ConstantConditions
+        collapsingToolbar.setTitle(albumName);
+        songsRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_songs);
+        songsRecyclerView.setHasFixedSize(false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        songsRecyclerView.setLayoutManager(linearLayoutManager);
+        songsRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        // adapter may still be null here; onPostExecute installs the loaded one.
+        songsRecyclerView.setAdapter(adapter);
+        playFab.setOnClickListener(new ArtistShuffleClickListener(this));
+        return rootView;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        preferences = new SettingsStore();
+
+        if (o() != null) {
+            // The long id is cast to int, so ids above Integer.MAX_VALUE wrap around.
+            artistId = (int) o().getLong("album_id");
+        }
+    }
+
+    private class ArtistDetailsTask extends AsyncTask<String, Void, String> {
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            try {
+                // On a loader exception songs stays null and onPostExecute's catch prints the
+                // trace.
+                songs = AlbumLoader.loadAlbumSongs(q(), artistId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            return "details";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            try {
+                adapter = new SongListAdapter2(songs, j());
+                songsRecyclerView.setAdapter(adapter);
+                adapter.c();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onPlayStateChanged() {
+
+    }
+
+    @Override
+    public void onQueueChanged() {
+
+    }
+
+    /**
+     * Rebinds rows so the list reflects the current track.
+     */
+    @Override
+    public void onMetaChanged() {
+        adapter.c();
+    }
+
+    @Override
+    public void onShuffleModeChanged() {
+
+    }
+
+    @Override
+    public void onRepeatModeChanged() {
+
+    }
+
+    @Override
+    public void onPlaylistChanged() {
+
+    }
+
+    @Override
+    public void onServiceConnected() {
+
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+
+    }
+}

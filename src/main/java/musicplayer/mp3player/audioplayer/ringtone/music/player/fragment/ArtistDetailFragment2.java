@@ -1,0 +1,267 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import a.b.e.a.m;
+import a.b.f.d.e;
+
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.o;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import b.d.a.b.f_2;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongAdapter2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.ArtistDataLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.store.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Detail screen for one artist. Its songs load off the main thread, and the header art, scrim and
+ * play button are tinted from the artwork.
+ */
+public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
+
+    Toolbar toolbar;
+
+    ImageView artArt;
+    CollapsingToolbarLayout collapsingToolbar;
+    AppBarLayout appBar;
+    Bitmap artBitmap;
+
+    /**
+     * Stays -1 until the creation callback reads "artist_id" from the arguments.
+     */
+    int artistId = -1;
+    /**
+     * Static, so the title set by newInstance is shared by every instance and is not kept in the
+     * arguments Bundle.
+     */
+    static String artistTitle;
+    FloatingActionButton playFab;
+
+    AdView adView;
+
+    /**
+     * Static, so the list and recycler are reachable without a fragment reference; each new view
+     * replaces them.
+     */
+    public static RecyclerView songsRecycler;
+    SongAdapter2 adapter;
+
+    public static ArrayList<Song> songs = new ArrayList<>();
+
+    private SettingsStore settingsStore;
+
+    int accentColor;
+
+    /**
+     * Builds the fragment with its arguments. "transition_name" is stored only when transition is
+     * true.
+     */
+    public static ArtistDetailFragment2 newInstance(long id, boolean transition, String transitionName, String title) {
+
+        ArtistDetailFragment2 artistDetailFragment = new ArtistDetailFragment2();
+
+        Bundle arguments = new Bundle();
+        arguments.putLong("artist_id", id);
+        arguments.putBoolean("transition", transition);
+        // The title goes into the static field rather than the Bundle, so it reflects the most
+        // recent newInstance call.
+        artistTitle = title;
+        if (transition) {
+            arguments.putString("transition_name", transitionName);
+        }
+        artistDetailFragment.m(arguments);
+
+        return artistDetailFragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_artist_detail, container, false);
+
+        // Started before the views are looked up. onPostExecute runs later on the main thread, so
+        // the fields assigned below are already set by then.
+        new LoadArtistSongsTask().execute("");
+
+        artArt = (ImageView) v.findViewById(R.id.artist_art);
+        collapsingToolbar = (CollapsingToolbarLayout) v.findViewById(R.id.collapsing_toolbar);
+        appBar = (AppBarLayout) v.findViewById(R.id.app_bar);
+        playFab = (FloatingActionButton) v.findViewById(R.id.floatingPlay);
+        adView = (AdView) v.findViewById(R.id.adView);
+
+        MusicUtils.loadAdRequest(adView);
+
+        // First tint pass uses the album stored for this artist in settings. onPostExecute repeats
+        // it with the first loaded song's album.
+        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getArtistAlbumId(j(), artistId)).toString());
+
+        if (artBitmap == null) {
+            // With no cached art, the accent falls back to the playback indicator colour.
+            accentColor = B().getColor(R.color.playback_indicator);
+        } else {
+            artArt.setImageBitmap(artBitmap);
+            // Takes a colour from the bitmap's palette, using the fixed colour given here as the
+            // default.
+            accentColor = e.a(artBitmap).a().a(Color.parseColor("#CC0909"));
+        }
+
+        collapsingToolbar.setContentScrimColor(accentColor);
+        playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+
+        ((o) j()).a(toolbar);
+        collapsingToolbar.setTitle(artistTitle);
+
+        // Songs view
+        songsRecycler = (RecyclerView) v.findViewById(R.id.recycler_view_songs);
+
+        songsRecycler.setHasFixedSize(false);
+
+
+        // Songs adapter
+        LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        songsRecycler.setLayoutManager(layoutManager);
+        songsRecycler.setItemAnimator(new DefaultItemAnimator());
+        // adapter is still unset at this point; the task installs the real adapter once the songs
+        // are loaded.
+        songsRecycler.setAdapter(adapter);
+        playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+
+        playFab.setOnClickListener(new ArtistPlayClickListener(this));
+
+
+
+        return v;
+    }
+
+    @Override
+    public void onPlaybackStarted() {
+
+
+    }
+
+    @Override
+    public void onTrackChanged() {
+
+
+        // Refreshes the song rows so the current-track state is redrawn.
+        adapter.c();
+
+    }
+
+    @Override
+    public void onPlaybackPaused() {
+
+
+    }
+
+    @Override
+    public void onPlaybackStopped() {
+
+
+    }
+
+    @Override
+    public void onQueueChanged() {
+
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        settingsStore = new SettingsStore();
+
+        // Arguments exist only when built through newInstance. Otherwise artistId keeps -1.
+        if (o() != null) {
+            // The id is stored as a long but narrowed to int here.
+            artistId = (int) o().getLong("artist_id");
+
+        }
+    }
+
+    /**
+     * Loads the artist's songs in the background, then sets art, colours and the adapter on the
+     * main thread.
+     */
+    private class LoadArtistSongsTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            // Assigns the shared static list, replacing the one any other instance holds.
+            songs = ArtistDataLoader.getSongsForArtist(q(), artistId);
+
+            return "Executed";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+            // Uses the first song's album art for the header.
+            artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
+
+
+            if (artBitmap == null) {
+                // Falls back to a fixed drawable so the palette step below always gets a bitmap.
+                artBitmap = f_2.a().a("drawable://2131230818");
+                artArt.setImageBitmap(artBitmap);
+            } else {
+                artArt.setImageBitmap(artBitmap);
+            }
+            accentColor = e.a(artBitmap).a().a(Color.parseColor("#CC0909"));
+
+            collapsingToolbar.setContentScrimColor(accentColor);
+            playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+
+            // A new adapter is built over the freshly loaded list instead of updating the old one.
+            adapter = new SongAdapter2(songs, j());
+            songsRecycler.setAdapter(adapter);
+            adapter.c();
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+    }
+
+    @Override
+    public void onShuffleChanged() {
+
+    }
+
+    @Override
+    public void onRepeatChanged() {
+
+    }
+
+    @Override
+    public void onSeekComplete() {
+
+    }
+
+
+}

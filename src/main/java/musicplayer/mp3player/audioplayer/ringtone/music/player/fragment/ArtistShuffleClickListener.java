@@ -1,0 +1,22 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import android.view.View;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
+
+/**
+ * Shuffles and plays every song of the album shown in ArtistDetailFragment.
+ */
+class ArtistShuffleClickListener implements View.OnClickListener {
+    final ArtistDetailFragment fragment;
+
+    ArtistShuffleClickListener(ArtistDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MusicPlayer.playAll(fragment.songs, true);
+        fragment.adapter.c();
+    }
+}

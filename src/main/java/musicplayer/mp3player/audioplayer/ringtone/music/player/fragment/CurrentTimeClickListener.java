@@ -1,0 +1,21 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import android.view.View;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
+
+class CurrentTimeClickListener implements View.OnClickListener 
+{
+	final PlaylistDetailFragment owner;
+	CurrentTimeClickListener(PlaylistDetailFragment owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Queues and plays every song in the owner's list.
+	 */
+	@Override
+	public void onClick(View paramView){
+            MusicPlayer.playAll(this.owner.songs, true);
+	}
+}

@@ -1,0 +1,29 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import java.util.ArrayList;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Positive-button handler that deletes whatever song is playing when the button is pressed. This
+ * may differ from the title shown in the dialog.
+ */
+class DeleteConfirmCallback implements b.a.a.l.k {
+  final DeleteClickListener owner;
+  
+  DeleteConfirmCallback(DeleteClickListener deleteclicklistener) {
+    this.owner = deleteclicklistener;
+  }
+  
+  @Override
+  public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+	    Song song = MusicPlayer.getCurrentSong();
+	    ArrayList<Song> songs = new ArrayList<>();
+	    songs.add(song);
+
+	    // The context comes through two owners, this listener and then the Player fragment.
+	    MusicUtils.deleteSongs(owner.owner.j(), songs);
+  }
+}

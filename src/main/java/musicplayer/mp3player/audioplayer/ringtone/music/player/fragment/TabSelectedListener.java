@@ -1,0 +1,26 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
+
+import android.support.design.widget.TabLayout;
+
+/**
+ * Records the color of the reselected tab into MainFragment's shared field.
+ */
+class TabSelectedListener implements TabLayout.b_2 {
+  final MainFragment outer;
+  
+  TabSelectedListener(MainFragment mainFragment) {
+    outer = mainFragment;
+  }
+  
+  @Override
+  public void a(TabLayout.Tab tab) {}
+  
+  @Override
+  public void b(TabLayout.Tab tab) {}
+  
+  @Override
+  public void c(TabLayout.Tab tab) {
+    // Runs only on reselection, because the other two callbacks are empty.
+    MainFragment.themeColor = tab.d();
+  }
+}
