@@ -21,6 +21,6 @@ class WriteErrorPoster implements Runnable {
     @Override
     public void run() {
         // error is null in the out-of-space case.
-        music_mp3CutterActivity.access$800(owner.activity, "WriteError", message, error);
+        owner.activity.showError("WriteError", message, error);
     }
 }

@@ -27,7 +27,7 @@ class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         // MainActivity arrays hold absolute levels.
         this.equalizer.bandLevels[seekBar.getId()] = Player.equalizer.getBandLevel(this.band) - this.baseLevel;
         MainActivity.bandLevels[seekBar.getId()] = this.baseLevel + p;
-        MainActivity.equalizerSettings.getBandLevels()[seekBar.getId()] = this.baseLevel + p;
+        MainActivity.equalizerState.getBandLevels()[seekBar.getId()] = this.baseLevel + p;
         this.equalizer.chartData.updateValues(this.equalizer.bandLevels);
         this.equalizer.chartView.refresh();
     }
@@ -37,8 +37,8 @@ class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Touching any band moves the spinner to the custom entry, so the stored preset no longer
         // claims the levels.
         this.equalizer.presetSpinner.setSelection(0);
-        MainActivity.presetPosition = 0;
-        MainActivity.equalizerSettings.setPresetPosition(0);
+        MainActivity.presetIndex = 0;
+        MainActivity.equalizerState.setPresetPosition(0);
     }
 
     @Override

@@ -19,7 +19,7 @@ class BassChangeListener implements pan_AnalogController.ValueListener {
         // already holds the new value either way.
         try {
             Player.bassBoost.setStrength(MainActivity.bassStrength);
-            MainActivity.equalizerSettings.setBassStrength(MainActivity.bassStrength);
+            MainActivity.equalizerState.setBassStrength(MainActivity.bassStrength);
         } catch (Exception e) {
             e.printStackTrace();
         }

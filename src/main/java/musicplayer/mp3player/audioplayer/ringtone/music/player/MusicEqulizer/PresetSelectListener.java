@@ -22,7 +22,7 @@ class PresetSelectListener implements AdapterView.OnItemSelectedListener {
                 // Spinner positions are one ahead of preset indices, so position 3 uses preset 2.
                 Player.equalizer.usePreset((short) (position - 1));
                 // presetPosition changes only after usePreset succeeds.
-                MainActivity.presetPosition = position;
+                MainActivity.presetIndex = position;
                 short minLevel = Player.equalizer.getBandLevelRange()[0];
                 // Assumes exactly five bands. bandSeekBars and bandLevels must hold at least five
                 // entries.
@@ -32,7 +32,7 @@ class PresetSelectListener implements AdapterView.OnItemSelectedListener {
                     this.equalizer.bandSeekBars[i].setProgress(Player.equalizer.getBandLevel(i) - minLevel);
                     this.equalizer.bandLevels[i] = Player.equalizer.getBandLevel(i) - minLevel;
                     MainActivity.bandLevels[i] = Player.equalizer.getBandLevel(i);
-                    MainActivity.equalizerSettings.getBandLevels()[i] = Player.equalizer.getBandLevel(i);
+                    MainActivity.equalizerState.getBandLevels()[i] = Player.equalizer.getBandLevel(i);
                 }
                 this.equalizer.chartData.updateValues(this.equalizer.bandLevels);
                 this.equalizer.chartView.refresh();
@@ -42,7 +42,7 @@ class PresetSelectListener implements AdapterView.OnItemSelectedListener {
             }
         }
         // Saved even for the custom entry and even when applying the preset failed.
-        MainActivity.equalizerSettings.setPresetPosition(position);
+        MainActivity.equalizerState.setPresetPosition(position);
     }
 
     @Override

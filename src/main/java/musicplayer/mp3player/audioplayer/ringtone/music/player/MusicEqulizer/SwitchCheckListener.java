@@ -12,6 +12,6 @@ class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // The switch state is passed straight through as the blocker's visibility flag.
-        this.equalizer.setBlockerVisible(isChecked);
+        this.equalizer.dragLayout(isChecked);
     }
 }

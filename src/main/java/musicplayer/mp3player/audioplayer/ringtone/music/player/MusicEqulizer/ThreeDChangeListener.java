@@ -16,7 +16,7 @@ class ThreeDChangeListener implements pan_AnalogController.ValueListener {
         // Integer division maps the control onto preset numbers: 19 gives 6 and 10 gives 3.
         MainActivity.reverbPreset = (short) ((val * 6) / 19);
         // The preset is saved before it is applied, so it stays stored even if applying throws.
-        MainActivity.equalizerSettings.setReverbPreset(MainActivity.reverbPreset);
+        MainActivity.equalizerState.setReverbPreset(MainActivity.reverbPreset);
         try {
             Player.presetReverb.setPreset(MainActivity.reverbPreset);
         } catch (Exception e) {

@@ -38,7 +38,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.CustomViews.pan_A
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.Player;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AppUtils;
 
 public class music_Equalizer_bar extends AppCompatActivity {
 
@@ -77,7 +77,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
 
     //hides the blocker over the equalizer controls when enabled and passes the state on to MainActivity
-    private void dragLayout(boolean drag) {
+    void dragLayout(boolean drag) {
 
         // When enabled, the blocker is removed so the controls take touches. When disabled, it
         // covers them.
@@ -127,10 +127,10 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
         //if the saved settings are loaded then we will use the saved preset
         //for resetting the position of the spinner
-        if(MainActivity.equalizerSettingsLoaded) {
+        if(MainActivity.stateRestored) {
             // Position 0 ("Custom") is never set explicitly; the spinner already starts there.
-            if (MainActivity.presetPosition != 0){
-                presetSpinner.setSelection(MainActivity.presetPosition);
+            if (MainActivity.presetIndex != 0){
+                presetSpinner.setSelection(MainActivity.presetIndex);
             }
         }
 
@@ -154,7 +154,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
         // The translucent status bar is applied on API 19 and on 21 and above. API 20 is skipped.
         if (Build.VERSION.SDK_INT== 19 || Build.VERSION.SDK_INT>= 21) {
 
-            MusicUtils.makeStatusBarTranslucent(getWindow());
+            AppUtils.makeStatusBarTranslucent(getWindow());
 
 
         }
@@ -240,7 +240,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
 
         //depending on switch state we will hide/show our layout blocker
-        if(MainActivity.isEqualizerEnabled) {
+        if(MainActivity.equalizerEnabled) {
 
             blockerLayout.setVisibility(View.GONE);
             // This runs before the switch has a chance to fire any change. Any listener it
@@ -282,7 +282,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
         //mapping the bass strength (0 - 1000) onto the controller scale of 19
         int bassStrength = 0;
-        if (!MainActivity.equalizerSettingsLoaded) {
+        if (!MainActivity.stateRestored) {
 
             if (Player.bassBoost != null) {
                 try {
@@ -473,7 +473,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
             //setting the progress, the saved band levels are used if they are loaded
             //else the current equalizer values are used
-            if (MainActivity.equalizerSettingsLoaded) {
+            if (MainActivity.stateRestored) {
 
                 // Progress is stored offset by the minimum band level, so it runs from 0 to max -
                 // min. For example, with a range of -1500..1500 millibels, a saved level of -300
@@ -498,7 +498,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
                 MainActivity.bandLevels[band] = Player.equalizer.getBandLevel(band);
 
                 //marking the saved settings as loaded
-                MainActivity.equalizerSettingsLoaded = true;
+                MainActivity.stateRestored = true;
             }
 
 

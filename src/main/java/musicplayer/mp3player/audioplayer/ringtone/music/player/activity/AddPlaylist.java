@@ -14,7 +14,7 @@ import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.storage.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 public class AddPlaylist extends AppCompatActivity {
     private LinearLayout addNewPlaylist;
@@ -59,9 +59,9 @@ public class AddPlaylist extends AppCompatActivity {
         }
         this.adapter = new ArrayAdapter(this, R.layout.simplerow, arrayList);
         this.playlistList.setAdapter(this.adapter);
-        this.playlistList.setOnItemClickListener(new PlaylistItemClickListener(this, extras, playlists));
-        this.addNewPlaylist.setOnClickListener(new NewPlaylistClickListener(this));
-        this.cancelButton.setOnClickListener(new CancelPlaylistClickListener(this));
-        this.saveButton.setOnClickListener(new SavePlaylistClickListener(this, extras));
+        this.playlistList.setOnItemClickListener(new ListItemClickListener(this, extras, playlists));
+        this.addNewPlaylist.setOnClickListener(new ShowListClickListener(this));
+        this.cancelButton.setOnClickListener(new ShowInfoClickListener(this));
+        this.saveButton.setOnClickListener(new CreatePlaylistClickListener(this, extras));
     }
 }

@@ -85,10 +85,10 @@ public abstract class BaseMusicActivity extends o implements PlaybackCallbacks {
                 listener.onMetaChanged();
             }
         }
-        // Depends on the static MainActivity.slidingLayout being set; an empty queue leaves the
+        // Depends on the static MainActivity.slidingPanel being set; an empty queue leaves the
         // panel as it is.
-        if(!(MusicPlayer.getQueue().isEmpty()) && MainActivity.slidingLayout.getPanelState()== SlidingUpPanelLayout.PanelState.HIDDEN)
-        MainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        if(!(MusicPlayer.getQueue().isEmpty()) && MainActivity.slidingPanel.getPanelState()== SlidingUpPanelLayout.PanelState.HIDDEN)
+        MainActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class BaseMusicActivity extends o implements PlaybackCallbacks {
         super.onCreate(bundle);
 
         // The binding is kept so onDestroy can release the same connection.
-        playbackBinding = MusicPlayer.bindToService(this, new PlayerServiceConnection(this));
+        playbackBinding = MusicPlayer.bindService(this, new PlayerServiceConnection(this));
 
     }
 
@@ -169,7 +169,7 @@ public abstract class BaseMusicActivity extends o implements PlaybackCallbacks {
         super.onDestroy();
         // Unbinding happens before the receiver check, so a destroy without a prior onUnbind still
         // unregisters the receiver.
-        MusicPlayer.unbindFromService(this.playbackBinding);
+        MusicPlayer.unbindService(this.playbackBinding);
         if (receiverRegistered) {
             unregisterReceiver(playbackReceiver);
             receiverRegistered = false;

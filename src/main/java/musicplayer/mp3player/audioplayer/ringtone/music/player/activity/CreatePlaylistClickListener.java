@@ -33,7 +33,7 @@ class CreatePlaylistClickListener implements View.OnClickListener {
             if (bundle.getLongArray("songsIds") == null || bundle.getLongArray("songsIds").length == 0) {
                 Toast.makeText(playlist.getApplicationContext(), "Created playlist", Toast.LENGTH_SHORT).show();
             } else {
-                PlaylistDao.addToPlaylist(playlist.getApplicationContext(), bundle.getLongArray("songsIds"), playlistId);
+                PlaylistDao.addTracksToPlaylist(playlist.getApplicationContext(), bundle.getLongArray("songsIds"), playlistId);
             }
             new PlaylistFragment().updatePlaylist(playlistId, playlist.getApplicationContext());
             playlist.finish();

@@ -29,7 +29,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         Log.e("click", "Clicked");
         // pos indexes the same list the adapter shows, so each entry must be a Playlist.
-        PlaylistDao.addToPlaylist(playlist.getApplicationContext(), this.bundle.getLongArray("songsIds"), ((Playlist) this.songs.get(pos)).id);
+        PlaylistDao.addTracksToPlaylist(playlist.getApplicationContext(), this.bundle.getLongArray("songsIds"), ((Playlist) this.songs.get(pos)).id);
         playlist.finish();
     }
 }

@@ -44,7 +44,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.FolderFr
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.MainFragment;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.Player;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.EqualizerState;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.settings.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeColorSwatch;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemePickerDialog;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeUtils;
@@ -92,6 +92,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     // themes support
     int themeColors[];
     public static int themeColor;
+    int currentTheme;
 
 
     NavigationView navView;
@@ -115,7 +116,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
         android.support.v7.app.q.a(true);
 
-        themeColor = SettingsStore2.getInstance(this).getThemeColor();
+        themeColor = SettingsStore2.getInstance(this).getThemeChooser();
         if (themeColor == 0) {
             themeColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
         }
@@ -209,7 +210,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
         } else if (Build.VERSION.SDK_INT >= 21) {
             //for lollipop and greater
-            navDrawer.setOnApplyWindowInsetsListener(new DrawerInsetsListener(this));
+            navDrawer.setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
         }
 
 
@@ -272,8 +273,8 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
      Used in onCreate() and onRequestPermissionsResult()
      *****************************************************************************************/
     //更新页面
-    Runnable cutterRunnable = new OpenCutterRunnable(this);
-    Runnable libraryRunnable = new OpenLibraryRunnable(this);
+    Runnable cutterRunnable = new ShowCutterFragmentTask(this);
+    Runnable libraryRunnable = new ShowLibraryFragmentTask(this);
 
     public void runPendingAction() {
         // The slide listener is registered here, after permission is known, so panel offsets only
@@ -337,7 +338,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
             navDrawer.b();
             // Running the screen change 350 ms later lets the drawer close animation play before
             // fragments are swapped.
-            new Handler().postDelayed(new PendingNavigationRunnable(this), 350);
+            new Handler().postDelayed(new MainActivityForwardRunnable(this), 350);
         }
         // We need to close the drawer.
         navDrawer.a(Gravity.START);
@@ -408,7 +409,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         } else {
             // The rate dialog takes the place of exiting; it cannot be cancelled, so only its own
             // buttons close it.
-            if (SettingsStore2.getInstance(getApplicationContext()).shouldShowRateDialog()) {
+            if (SettingsStore2.getInstance(getApplicationContext()).getRateUs()) {
                 showRateDialog();
             } else {
                 super.onBackPressed();
@@ -563,7 +564,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
 
     // theme chooser listener
-    ThemeColorSwatch.ThemeChangeListener themeChangeListener = new ThemeColorListener(this);
+    ThemeColorSwatch.ThemeChangeListener themeChangeListener = new ThemeChangeListener(this);
 
     /************************************************************************************
      ****** a method to set the Preference of EQualizer ******

@@ -12,6 +12,6 @@ class MainActivityForwardRunnable implements Runnable {
     @Override
     public void run(){
 
-        activity.pendingRunnable.run();
+        activity.pendingNavRunnable.run();
     }
 }

@@ -11,6 +11,6 @@ class MainActivityRunnable implements Runnable {
      */
     @Override
     public void run(){
-        activity.pendingRunnable.run();
+        activity.pendingNavRunnable.run();
     }
 }

@@ -48,7 +48,7 @@ class MainAdListener extends AdListener {
     public void d()
     {
        // Requests another ad through the activity's ad manager.
-       activity.adManager.loadAd();
+       activity.interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
     }
 
 }

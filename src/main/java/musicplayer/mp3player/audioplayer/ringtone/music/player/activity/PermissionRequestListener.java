@@ -23,7 +23,7 @@ class PermissionRequestListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Assumes activity.context is an Activity; anything else throws ClassCastException.
-        b_2.a((Activity) activity.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 100 );
+        b_2.a((Activity) activity.activityContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 100 );
 
     }
 }

@@ -15,8 +15,8 @@ class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // The button shows the playing state right away, whatever the real state is.
-        activity.playPauseDrawable.setPlaying(true);
-        activity.playPauseDrawable.setAnimating(true);
+        activity.playPauseDrawable.setPlay(true);
+        activity.playPauseDrawable.setPause(true);
 
         // The 250 ms delay lets the icon animation run before playback is toggled.
         new Handler().postDelayed(new Runnable() {

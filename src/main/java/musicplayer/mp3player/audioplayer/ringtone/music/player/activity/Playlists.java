@@ -61,7 +61,7 @@ public class Playlists extends android.support.v7.app.o {
         initViews();
         // The adapter gets the application context rather than the activity, so it does not hold a
         // reference to this activity.
-        this.playlistAdapter = new PlaylistAdapter(MusicPlayer.getSongList(), getApplication());
+        this.playlistAdapter = new PlaylistAdapter(MusicPlayer.getQueue(), getApplication());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.songRecycler.setLayoutManager(linearLayoutManager);
         this.songRecycler.setItemAnimator(new fa());

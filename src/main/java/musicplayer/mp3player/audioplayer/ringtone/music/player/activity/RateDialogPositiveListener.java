@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.settings.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 
 class RateDialogPositiveListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ class RateDialogPositiveListener implements View.OnClickListener {
     public void onClick(View v)
     {
         dialog.cancel();
-        SettingsStore2.getInstance(activity).setShowRateDialog(false);
+        SettingsStore2.getInstance(activity).setRateUs(false);
         final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
         // Needs an app that handles market links; with none, startActivity throws
         // ActivityNotFoundException.

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.settings.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 
 class RateDialogTouchListener implements View.OnTouchListener {
 
@@ -28,7 +28,7 @@ class RateDialogTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event)
     {
         dialog.cancel();
-        SettingsStore2.getInstance(activity).setShowRateDialog(false);
+        SettingsStore2.getInstance(activity).setRateUs(false);
         final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         return false;

@@ -14,7 +14,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            MusicPlayer.seek(progress);
+            MusicPlayer.seekTo(progress);
             this.activity.seekBar.setProgress(progress);
         }
     }

@@ -20,7 +20,7 @@ class ShowCutterFragmentTask implements Runnable {
     public void run()
     {
         // mark the cutter item as selected
-        activity.navigationView.getMenu().findItem(R.id.nav_cutter).setChecked(true);
+        activity.navView.getMenu().findItem(R.id.nav_cutter).setChecked(true);
         // load the cutter fragment
         SongCutterFragment sf=new SongCutterFragment();
         F fragmentTransaction = activity.r().a();

@@ -15,6 +15,6 @@ class ShowInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         playlist.playlistView.setVisibility(View.VISIBLE);
-        playlist.createPlaylistView.setVisibility(View.GONE);
+        playlist.createPlaylist.setVisibility(View.GONE);
     }
 }

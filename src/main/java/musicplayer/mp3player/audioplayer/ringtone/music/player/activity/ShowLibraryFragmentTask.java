@@ -19,7 +19,7 @@ class ShowLibraryFragmentTask implements Runnable {
     public void run()
     {
         // mark the library item as selected
-        activity.navigationView.getMenu().findItem(R.id.nav_library).setChecked(true);
+        activity.navView.getMenu().findItem(R.id.nav_library).setChecked(true);
         // load the main fragment
         MainFragment mf=new MainFragment();
         F fragmentTransaction = activity.r().a();

@@ -15,6 +15,6 @@ class ShowListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         playlist.playlistView.setVisibility(View.GONE);
-        playlist.createPlaylistView.setVisibility(View.VISIBLE);
+        playlist.createPlaylist.setVisibility(View.VISIBLE);
     }
 }

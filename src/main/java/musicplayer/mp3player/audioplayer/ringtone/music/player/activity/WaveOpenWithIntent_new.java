@@ -28,9 +28,9 @@ import java.util.Iterator;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.widget.PlayPauseDrawable;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.graphics.PlayPauseDrawable;
 
 /**
  * Activity opened with a file URI from another app; it plays that file and fans playback events
@@ -63,7 +63,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
 
     int color;
 
-    private final PlayPauseDrawable playPauseDrawable = new PlayPauseDrawable();
+    final PlayPauseDrawable playPauseDrawable = new PlayPauseDrawable();
     FloatingActionButton playPauseButton;
 
     String action, fileName;
@@ -102,7 +102,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
      * keeps a second unregister from throwing.
      */
     @Override
-    public void onPlaybackServiceDisconnected() {
+    public void onUnbind() {
         if (this.receiverRegistered) {
             unregisterReceiver(this.receiver);
             this.receiverRegistered = false;
@@ -111,7 +111,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
         while (it.hasNext()) {
             PlaybackCallbacks callback = (PlaybackCallbacks) it.next();
             if (callback != null) {
-                callback.onPlaybackServiceDisconnected();
+                callback.onUnbind();
             }
         }
     }
@@ -143,7 +143,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
      * onCreate.
      */
     @Override
-    public void onPlaybackServiceConnected() {
+    public void onBind() {
         // The flag stops a second registration if the service reconnects.
         if (!this.receiverRegistered) {
             this.receiver = new PlaybackReceiver(this);
@@ -158,13 +158,13 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
             this.receiverRegistered = true;
         }
         // getIntent().getData() must be non-null; with no data URI this throws.
-        MusicPlayer.openFile(getIntent().getData().getPath());
+        MusicPlayer.playPath(getIntent().getData().getPath());
         // Duration and position come from the player only after openFile, so the seek bar range
         // matches the new file.
-        seekBar.setMax(MusicPlayer.getDuration());
+        seekBar.setMax(MusicPlayer.getDurationMs());
         seekBar.setProgress(MusicPlayer.getPosition());
         startProgressUpdates();
-        Bitmap bm = f_2.a().a(MusicUtils.getAlbumArtUri(MusicPlayer.getCurrentSong().id).toString());
+        Bitmap bm = f_2.a().a(MusicUtils.getAlbumArtUri(MusicPlayer.getCurrentTrack().id).toString());
         // Falls back to a bundled drawable when the song has no album art.
         if (bm == null) {
             bm = f_2.a().a("drawable://2131230819");
@@ -174,9 +174,9 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
         // without animation.
         playPauseDrawable.setColorFilter(MusicUtils.getContrastColor(color), PorterDuff.Mode.MULTIPLY);
         if (MusicPlayer.isPlaying()) {
-            playPauseDrawable.showPause(true);
+            playPauseDrawable.setPause(true);
         } else {
-            playPauseDrawable.showPlay(true);
+            playPauseDrawable.setPlay(true);
         }
     }
 
@@ -229,11 +229,11 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
     public void onCreate(Bundle savedInstanceState) {
         // Binds before super.onCreate so the connection request starts as early as possible; the
         // binding is released in onDestroy.
-        this.serviceBinding = MusicPlayer.bind(this, new WaveServiceConnection(this));
+        this.serviceBinding = MusicPlayer.bindService(this, new WaveServiceConnection(this));
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.open_with_intent);
-        color = SettingsStore.getInstance(this).getThemeColor();
+        color = SettingsStore2.getInstance(this).getThemeChooser();
         // A stored theme colour of 0 means none was chosen, so the dark-theme primary colour is
         // used.
         if (color == 0) {
@@ -286,9 +286,9 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
             playPauseDrawable.setColorFilter(MusicUtils.getContrastColor(color), PorterDuff.Mode.MULTIPLY);
             playPauseButton.setImageDrawable(playPauseDrawable);
             if (MusicPlayer.isPlaying()) {
-                playPauseDrawable.showPause(false);
+                playPauseDrawable.setPause(false);
             } else {
-                playPauseDrawable.showPlay(true);
+                playPauseDrawable.setPlay(true);
             }
         }
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
@@ -299,7 +299,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
         super.onDestroy();
         // Unbinds before unregistering; the registered flag makes the unregister safe whether or
         // not the service ever connected.
-        MusicPlayer.unbind(this.serviceBinding);
+        MusicPlayer.unbindService(this.serviceBinding);
         if (this.receiverRegistered) {
             unregisterReceiver(this.receiver);
             this.receiverRegistered = false;

@@ -23,9 +23,9 @@ import java.util.concurrent.Executors;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SearchResultsAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.AppPreferences;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.SettingsStore;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AppUtils;
 
 /**
  * Library search screen; each query change runs a song search on a single background thread and
@@ -35,7 +35,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
 
     RecyclerView songList;
     Toolbar toolbar;
-    private AppPreferences preferences;
+    private SettingsStore preferences;
     com.google.android.gms.ads.g interstitialAd;
     SearchView searchView;
     private String query;
@@ -61,13 +61,13 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_songs);
-        themeColor = SettingsStore.getInstance(this).getThemeColor();
+        themeColor = SettingsStore2.getInstance(this).getThemeChooser();
 
         if (themeColor == 0) {
             // A stored theme colour of 0 falls back to the main activity's colour.
-            themeColor = MainActivity.y;
+            themeColor = MainActivity.themeColor;
         }
-        preferences = new AppPreferences();
+        preferences = new SettingsStore();
         songList = findViewById(R.id.recyclerview);
         interstitialAd = new com.google.android.gms.ads.g(this);
         interstitialAd.a(getResources().getString(R.string.admob_id_search_full));
@@ -88,7 +88,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
         songList.setAdapter(adapter);
         // Translucent status bar only on API 19 and on 21 or later; API 20 is skipped.
         if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT >= 21) {
-            MusicUtils.makeStatusBarTranslucent(getWindow());
+            AppUtils.makeStatusBarTranslucent(getWindow());
         }
     }
 
@@ -138,7 +138,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
             adapter = new SearchResultsAdapter(WaveSongSearch.this, results);
 
             songList.setAdapter(adapter);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else {
             searchTask = new WaveSongSearch.SearchTask().executeOnExecutor(executor, query);
         }
@@ -186,7 +186,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
                 adapter = new SearchResultsAdapter(WaveSongSearch.this, results);
 
                 songList.setAdapter(adapter);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -20,7 +20,7 @@ class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        activity.navigationView.dispatchApplyWindowInsets(insets);
+        activity.navView.dispatchApplyWindowInsets(insets);
         return insets.replaceSystemWindowInsets(0, 0, 0, 0);
     }
 }

@@ -20,11 +20,11 @@ class ConfirmSongDeleteListener implements l.k {
     public void a(l dialog, c_2 which) {
         // This must run before the list removal, because it reads the song id at the same
         // position.
-        MusicUtils.removeFromPlaylist(owner.songMenuClick.adapter.activity, owner.songMenuClick.adapter.songs.get(owner.songMenuClick.position).id, owner.songMenuClick.adapter.playlistId);
-        owner.songMenuClick.adapter.songs.remove(owner.songMenuClick.position);
-        owner.songMenuClick.adapter.d(owner.songMenuClick.position);
+        MusicUtils.removeFromPlaylist(owner.menuClickListener.adapter.activity, owner.menuClickListener.adapter.songs.get(owner.menuClickListener.position).id, owner.menuClickListener.adapter.playlistId);
+        owner.menuClickListener.adapter.songs.remove(owner.menuClickListener.position);
+        owner.menuClickListener.adapter.d(owner.menuClickListener.position);
         // A full refresh follows the single-row notice so the positions captured by other rows are
         // rebound.
-        owner.songMenuClick.adapter.notifyDataSetChanged();
+        owner.menuClickListener.adapter.notifyDataSetChanged();
     }
 }

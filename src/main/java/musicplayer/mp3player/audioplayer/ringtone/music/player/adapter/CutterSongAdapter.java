@@ -60,8 +60,8 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
             for (Song wp : allSongs) {
                 // Title, album and artist must be non-null, or this throws NullPointerException.
                 if (wp.title.toLowerCase(Locale.getDefault())
-                        .contains(charText) || wp.album.toLowerCase(Locale.getDefault())
-                        .contains(charText) || wp.artist.toLowerCase(Locale.getDefault())
+                        .contains(charText) || wp.albumName.toLowerCase(Locale.getDefault())
+                        .contains(charText) || wp.artistName.toLowerCase(Locale.getDefault())
                         .contains(charText)) {
                     songs.add(wp);
                 }
@@ -77,7 +77,7 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
     public void bindSong(final CutterSongViewHolder holder, int position) {
         Song song = songs.get(position);
         holder.title.setText(song.title);
-        holder.artist.setText(song.artist);
+        holder.artist.setText(song.artistName);
         // Duration is shown as the raw number with no time formatting.
         holder.duration.setText(String.valueOf(song.duration));
         f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());

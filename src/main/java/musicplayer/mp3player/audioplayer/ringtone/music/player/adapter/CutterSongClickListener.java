@@ -21,6 +21,6 @@ class CutterSongClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the position captured at bind time, so the song it plays follows the filtered list
         // at that moment.
-        MusicPlayer.playAll(adapter.songs, position, true);
+        MusicPlayer.playQueue(adapter.songs, position, true);
     }
 }

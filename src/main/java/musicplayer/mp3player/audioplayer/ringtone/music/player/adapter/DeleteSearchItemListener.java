@@ -19,10 +19,10 @@ class DeleteSearchItemListener implements b.a.a.l.k {
     @Override
     public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
         // The files are deleted first, then the row is removed through the static
-        // SongAdapter2.songs list, not through an adapter instance.
+        // SongAdapter.songs list, not through an adapter instance.
         MusicUtils.deleteSongs(this.menuItemListener.listener.adapter.activity, this.songList);
-        SongAdapter2.songs.remove(this.menuItemListener.listener.position);
-        SongAdapter2MenuClickListener clickListener = this.menuItemListener.listener;
+        SongAdapter.songs.remove(this.menuItemListener.listener.position);
+        SongMenuClickListener2 clickListener = this.menuItemListener.listener;
         clickListener.adapter.d(clickListener.position);
         // Notifies both a single removal and a full refresh.
         this.menuItemListener.listener.adapter.c();

@@ -47,8 +47,8 @@ public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistVi
         paramPlaylistViewHolder.title.setText(localSong.title);
         paramPlaylistViewHolder.artist.setText(localSong.artistName);
         // highlight the song that is currently playing
-        if (MusicPlayer.getCurrentSong().id == localSong.id) {
-            paramPlaylistViewHolder.title.setTextColor(MainActivity.accentColor);
+        if (MusicPlayer.getCurrentTrack().id == localSong.id) {
+            paramPlaylistViewHolder.title.setTextColor(MainActivity.themeColor);
 
         } else {
             // -1 is opaque white as an ARGB int.
@@ -81,7 +81,7 @@ public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistVi
         @Override
         public void onClick(View paramView) {
             // e() is read when the row is tapped, so it follows moves made after binding.
-            MusicPlayer.playAll(PlaylistAdapter.this.songs, e(), true);
+            MusicPlayer.playQueue(PlaylistAdapter.this.songs, e(), true);
             // refresh shortly afterwards so the playing song gets highlighted
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -66,7 +66,7 @@ class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
       }
       case R.id.popup_song_play_next: 
         // The one-song list built above is reused.
-        MusicPlayer.playNext(localArrayList);
+        MusicPlayer.addToQueue(localArrayList);
         return false;
       case R.id.popup_song_set_ringtone: 
         MusicUtils.setAsRingtone(this.menuClickListener.adapter.activity, ((Song)localArrayList.get(0)).id);

@@ -134,7 +134,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
                 ArrayList<Song> localArrayList = new ArrayList<>();
                 localArrayList.add((Song) localObject);
                 // Plays a queue of just this one song, starting at index 0.
-                MusicPlayer.playAll(localArrayList, 0, true);
+                MusicPlayer.playQueue(localArrayList, 0, true);
             }
         }
     }

@@ -60,11 +60,11 @@ public class SongAdapter extends RecyclerView.Adapter {
 
         // Rows are compared by _id rather than by reference, so a copy of the current song still
         // matches. getCurrentSong must not return null here.
-        if (MusicPlayer.getCurrentSong()._id == song._id) {
-            songViewHolder.title.setTextColor(MainActivity.accentColor);
+        if (MusicPlayer.getCurrentTrack().id == song.id) {
+            songViewHolder.title.setTextColor(MainActivity.themeColor);
             if (MusicPlayer.isPlaying()) {
                 songViewHolder.visualizer.setVisibility(View.VISIBLE);
-                songViewHolder.visualizer.setColor(MainActivity.accentColor);
+                songViewHolder.visualizer.setColor(MainActivity.themeColor);
             } else {
                 // Recycled views can keep a visible visualizer, so it is hidden again explicitly
                 // in both non-playing branches.
@@ -131,7 +131,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Plays the whole list starting at the tapped adapter position.
-            MusicPlayer.playAll(songs, e(), true);
+            MusicPlayer.playQueue(songs, e(), true);
             // The refresh is delayed 50 ms, so the rebind happens after playAll has had a moment
             // to change the current song.
             new Handler().postDelayed(new DelayedSongRefresh(this), (long) 50);

@@ -51,12 +51,12 @@ public class SongAdapter2 extends RecyclerView.Adapter {
     public void bindSong(final SongViewHolder holder, int position) {
         Song song = songs.get(position);
         holder.title.setText(song.title);
-        holder.artist.setText(song.artist);
+        holder.artist.setText(song.artistName);
         // Assumes the player always has a current song. Ids are compared by value, so every rebind
         // rechecks which row is highlighted.
-        if(MusicPlayer.getCurrentSong().id==song.id)
+        if(MusicPlayer.getCurrentTrack().id==song.id)
         {
-            holder.title.setTextColor(MainActivity.accentColor);
+            holder.title.setTextColor(MainActivity.themeColor);
         }
         else
             holder.title.setTextColor(Color.parseColor("#FFFFFF"));
@@ -105,7 +105,7 @@ public class SongAdapter2 extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Plays the whole list starting from the tapped row, using the holder's current
             // adapter position rather than the bound one.
-            MusicPlayer.playAll(songs, e(), true);
+            MusicPlayer.playQueue(songs, e(), true);
             // Waits 50 ms so the player has time to update its current song before the highlight
             // is redrawn.
             new Handler().postDelayed(new DelayedRefreshTask(this), 50);

@@ -57,8 +57,8 @@ public class SongListAdapter extends RecyclerView.a_2 {
         paramSongViewHolder.title.setText(localSong.title);
         paramSongViewHolder.artist.setText(localSong.artistName);
         // highlight the song that is currently playing
-        if (MusicPlayer.getCurrentSong().id == localSong.id) {
-            paramSongViewHolder.title.setTextColor(MainActivity.accentColor);
+        if (MusicPlayer.getCurrentTrack().id == localSong.id) {
+            paramSongViewHolder.title.setTextColor(MainActivity.themeColor);
 
         } else {
             // -1 is opaque white as an ARGB int.
@@ -99,7 +99,7 @@ public class SongListAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View paramView) {
             // Queues the whole list and starts at the tapped row.
-            MusicPlayer.playAll(SongListAdapter.this.songs, j(), true);
+            MusicPlayer.playQueue(SongListAdapter.this.songs, j(), true);
             // refresh shortly afterwards so the playing song gets highlighted
             new Handler().postDelayed(new Runnable() {
                 @Override

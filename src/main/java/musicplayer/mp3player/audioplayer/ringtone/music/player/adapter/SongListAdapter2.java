@@ -55,8 +55,8 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
         songViewHolder.artist.setText(song.artistName);
         // Only the title colour marks the current song. The visualizer view is looked up but never
         // shown.
-        if (MusicPlayer.getCurrentSong()._id == song._id) {
-            songViewHolder.title.setTextColor(MainActivity.accentColor);
+        if (MusicPlayer.getCurrentTrack().id == song.id) {
+            songViewHolder.title.setTextColor(MainActivity.themeColor);
         } else {
             // Set explicitly so recycled rows do not keep the accent colour.
             songViewHolder.title.setTextColor(Color.WHITE);
@@ -112,7 +112,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Plays this adapter's own list, not the static SongAdapter list.
-            MusicPlayer.playAll(SongListAdapter2.this.songs, this.e(), true);
+            MusicPlayer.playQueue(SongListAdapter2.this.songs, this.e(), true);
             // After 50 ms, all rows are rebound to move the highlight.
             new Handler().postDelayed(new DelayedSongListRefresh(this), (long) 50);
         }

@@ -32,7 +32,7 @@ class SongListMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.popup_song_cutter:
                 MusicPlayer.pause();
-                MusicUtils.openRingtoneCutter(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position))._id);
+                MusicUtils.openRingtoneCutter(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position)).id);
                 break;
             case R.id.popup_song_delete:
                 // The song is captured now, so the confirm listener does not re-read the list.
@@ -50,19 +50,19 @@ class SongListMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.popup_song_play_next:
                 ArrayList<Song> nextSongs = new ArrayList<>();
                 nextSongs.add(this.outer.adapter.songs.get(this.outer.position));
-                MusicPlayer.playNext(nextSongs);
+                MusicPlayer.addToQueue(nextSongs);
                 break;
             case R.id.popup_song_set_ringtone:
-                MusicUtils.setAsRingtone(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position))._id);
+                MusicUtils.setAsRingtone(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position)).id);
                 break;
             case R.id.popup_song_share:
-                MusicUtils.shareSong(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position))._id);
+                MusicUtils.shareSong(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position)).id);
                 break;
             case R.id.popup_song_addto_playlist:
                 // The single id goes into an array because AddPlaylist reads "songsIds" as a long
                 // array.
                 long ids[] = new long[1];
-                ids[0] = ((Song) this.outer.adapter.songs.get(this.outer.position))._id;
+                ids[0] = ((Song) this.outer.adapter.songs.get(this.outer.position)).id;
                 Intent intent = new Intent(this.outer.adapter.activity, AddPlaylist.class);
                 Bundle b = new Bundle();
                 b.putLongArray("songsIds", ids);

@@ -51,7 +51,7 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.popup_song_play_next: {
                 ArrayList localArrayList = new ArrayList<>();
                 localArrayList.add(adapter.songs.get(position));
-                MusicPlayer.playNext(localArrayList);
+                MusicPlayer.addToQueue(localArrayList);
                 return false;
             }
             case R.id.popup_song_removefrom_playlist: {
@@ -61,8 +61,8 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 localq_3.a(adapter.activity.getString(R.string.are_shure_remov_play_list) + ((Song) adapter.songs.get(position)).title + " ?");
                 localq_3.b(R.string.remove);
                 localq_3.a(R.string.file_save_button_cancel);
-                localq_3.c(new RemoveFromPlaylistListener(this));
-                localq_3.a(new DismissRemoveDialog(this));
+                localq_3.c(new ConfirmSongDeleteListener(this));
+                localq_3.a(new CancelSongDeleteListener(this));
                 localq_3.c();
                 return false;
             }

@@ -35,19 +35,19 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 // A single song is wrapped in a list because playNext takes a list.
                 ArrayList<Song> songs = new ArrayList<>();
                 songs.add(SongAdapter.songs.get(this.listener.position));
-                MusicPlayer.playNext(songs);
+                MusicPlayer.addToQueue(songs);
                 break;
             case R.id.popup_song_set_ringtone:
-                MusicUtils.setAsRingtone(this.listener.adapter.activity, SongAdapter.songs.get(this.listener.position)._id);
+                MusicUtils.setAsRingtone(this.listener.adapter.activity, SongAdapter.songs.get(this.listener.position).id);
                 break;
             case R.id.popup_song_share:
-                MusicUtils.shareSong(this.listener.adapter.activity, SongAdapter.songs.get(this.listener.position)._id);
+                MusicUtils.shareSong(this.listener.adapter.activity, SongAdapter.songs.get(this.listener.position).id);
                 break;
             case R.id.popup_song_addto_playlist:
                 // AddPlaylist reads its songs under the "songsIds" key as a long array, so one
                 // song is sent as an array of length one.
                 long ids[] = new long[1];
-                ids[0] = SongAdapter.songs.get(this.listener.position)._id;
+                ids[0] = SongAdapter.songs.get(this.listener.position).id;
                 Intent intent = new Intent(this.listener.adapter.activity, AddPlaylist.class);
                 Bundle b = new Bundle();
                 b.putLongArray("songsIds", ids);
@@ -72,7 +72,7 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 // Playback is paused before the cutter opens, so the player is not still sounding
                 // while the cutter runs.
                 MusicPlayer.pause();
-                MusicUtils.openRingtoneCutter(this.listener.adapter.activity, SongAdapter.songs.get(this.listener.position)._id);
+                MusicUtils.openRingtoneCutter(this.listener.adapter.activity, SongAdapter.songs.get(this.listener.position).id);
                 break;
         }
         return false;

@@ -78,7 +78,7 @@ class SongMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
             case R.id.popup_song_play_next: {
                 final ArrayList<Song> songs = new ArrayList<>();
                 songs.add(songMenuClick.adapter.songs.get(songMenuClick.position));
-                MusicPlayer.playNext(songs);
+                MusicPlayer.addToQueue(songs);
                 break;
             }
 

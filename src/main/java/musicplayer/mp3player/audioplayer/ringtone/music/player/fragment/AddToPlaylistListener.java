@@ -22,7 +22,7 @@ class AddToPlaylistListener implements View.OnClickListener
 	public void onClick(View paramView)
 	{
 		long[] arrayOfLong = new long[1];
-		arrayOfLong[0] = MusicPlayer.getCurrentSong().id;
+		arrayOfLong[0] = MusicPlayer.getCurrentTrack().id;
 		Intent localIntent = new Intent(this.player.j(), AddPlaylist.class);
 		Bundle localBundle = new Bundle();
 		localBundle.putLongArray("songsIds", arrayOfLong);

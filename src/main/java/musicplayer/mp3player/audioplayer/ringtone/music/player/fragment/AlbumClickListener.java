@@ -4,7 +4,7 @@ import a.b.e.a.F;
 import android.view.View;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.models.Album;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Album;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
 
 /**
@@ -39,7 +39,7 @@ class AlbumClickListener implements RecyclerItemClickListener.OnItemClickListene
     }
 
     @Override
-    public void onLongItemClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
 
     }
 }

@@ -17,7 +17,7 @@ class AlbumDetailShuffleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads ArtistDetailFragment2's static songs, not an instance field.
-        MusicPlayer.playAll(ArtistDetailFragment2.songs, true);
+        MusicPlayer.playShuffled(ArtistDetailFragment2.songs, true);
         fragment.adapter.c();
     }
 }

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.AlbumGridAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.loaders.AlbumLoader;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.models.Album;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.AlbumLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Album;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
 
 /**

@@ -30,9 +30,9 @@ import java.util.List;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongListAdapter2;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.loaders.AlbumLoader;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.models.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.AlbumLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -196,17 +196,17 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void onPlaylistChanged() {
+    public void onMediaStoreChanged() {
 
     }
 
     @Override
-    public void onServiceConnected() {
+    public void onBind() {
 
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onUnbind() {
 
     }
 }

@@ -32,7 +32,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.Playback
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongAdapter2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.ArtistDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.store.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -114,7 +114,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
 
         // First tint pass uses the album stored for this artist in settings. onPostExecute repeats
         // it with the first loaded song's album.
-        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getArtistAlbumId(j(), artistId)).toString());
+        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getAlbumIdByArtist(j(), artistId)).toString());
 
         if (artBitmap == null) {
             // With no cached art, the accent falls back to the playback indicator colour.
@@ -147,7 +147,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         songsRecycler.setAdapter(adapter);
         playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
 
-        playFab.setOnClickListener(new ArtistPlayClickListener(this));
+        playFab.setOnClickListener(new AlbumDetailShuffleListener(this));
 
 
 
@@ -155,29 +155,17 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void onPlaybackStarted() {
+    public void onPlayStateChanged() {
 
 
     }
 
     @Override
-    public void onTrackChanged() {
+    public void onMetaChanged() {
 
 
         // Refreshes the song rows so the current-track state is redrawn.
         adapter.c();
-
-    }
-
-    @Override
-    public void onPlaybackPaused() {
-
-
-    }
-
-    @Override
-    public void onPlaybackStopped() {
-
 
     }
 
@@ -249,16 +237,30 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void onShuffleChanged() {
+    public void onShuffleModeChanged() {
 
     }
 
     @Override
-    public void onRepeatChanged() {
+    public void onRepeatModeChanged() {
 
     }
 
     @Override
+    public void onMediaStoreChanged() {
+
+    }
+
+    @Override
+    public void onBind() {
+
+    }
+
+    @Override
+    public void onUnbind() {
+
+    }
+
     public void onSeekComplete() {
 
     }

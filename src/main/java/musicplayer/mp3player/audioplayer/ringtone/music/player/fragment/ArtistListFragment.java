@@ -17,7 +17,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.ArtistAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.ArtistDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Artist;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.store.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
 
 /**

@@ -16,7 +16,7 @@ class ArtistShuffleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MusicPlayer.playAll(fragment.songs, true);
+        MusicPlayer.playShuffled(fragment.songs, true);
         fragment.adapter.c();
     }
 }

@@ -19,8 +19,8 @@ class CollapsePanelListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only acts from EXPANDED or ANCHORED; other states such as HIDDEN or COLLAPSED are left
         // untouched.
-        if (MainActivity.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || MainActivity.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED) {
-            MainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        if (MainActivity.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || MainActivity.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED) {
+            MainActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
 }

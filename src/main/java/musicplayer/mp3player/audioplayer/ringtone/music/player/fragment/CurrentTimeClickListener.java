@@ -16,6 +16,6 @@ class CurrentTimeClickListener implements View.OnClickListener
 	 */
 	@Override
 	public void onClick(View paramView){
-            MusicPlayer.playAll(this.owner.songs, true);
+            MusicPlayer.playShuffled(this.owner.songs, true);
 	}
 }

@@ -20,7 +20,7 @@ class DeleteClickListener implements View.OnClickListener {
     b.a.a.l.a_2 builder = new b.a.a.l.a_2(playerFragment.j());
     builder.d("Delete song?");
     // Throws if no song is current, because title is read without a null check.
-    builder.a("Are you sure you want to delete " + MusicPlayer.getCurrentSong().title + " ?");
+    builder.a("Are you sure you want to delete " + MusicPlayer.getCurrentTrack().title + " ?");
     builder.c("Delete");
     builder.b("Cancel");
     builder.c(new DeleteConfirmCallback(this));

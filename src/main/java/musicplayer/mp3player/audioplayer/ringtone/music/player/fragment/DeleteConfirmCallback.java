@@ -19,7 +19,7 @@ class DeleteConfirmCallback implements b.a.a.l.k {
   
   @Override
   public void a(b.a.a.l dialog, b.a.a.c_2 which) {
-	    Song song = MusicPlayer.getCurrentSong();
+	    Song song = MusicPlayer.getCurrentTrack();
 	    ArrayList<Song> songs = new ArrayList<>();
 	    songs.add(song);
 

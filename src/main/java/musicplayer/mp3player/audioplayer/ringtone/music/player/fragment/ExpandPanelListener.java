@@ -18,6 +18,6 @@ class ExpandPanelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the static layout, so it fails if MainActivity has not set slidingLayout yet.
-        MainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        MainActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 }

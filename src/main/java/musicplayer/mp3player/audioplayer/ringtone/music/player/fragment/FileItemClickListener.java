@@ -50,7 +50,7 @@ class FileItemClickListener implements RecyclerItemClickListener.OnItemClickList
                     String fileName = files[i].getName();
                     // Entries with no songs found by the scanner are left out, so names and items
                     // stay in step.
-                    if(FolderFragment.songScanner.countSongs(files[i].getAbsolutePath()) != 0) {
+                    if(FolderFragment.songScanner.countTracksInFolder(files[i].getAbsolutePath()) != 0) {
 
 
                         FolderFragment.fileNames.add(fileName);
@@ -75,7 +75,7 @@ class FileItemClickListener implements RecyclerItemClickListener.OnItemClickList
                 // Looks up by position in items, so items must stay index-aligned with fileNames.
                 FolderFragment.selectedNames.add(FolderFragment.items.get(position).getName());
 
-                MusicPlayer.playFile(FolderFragment.items.get(position).getFile().getAbsolutePath());
+                MusicPlayer.playPath(FolderFragment.items.get(position).getFile().getAbsolutePath());
             }
         }catch (Exception e)
         {

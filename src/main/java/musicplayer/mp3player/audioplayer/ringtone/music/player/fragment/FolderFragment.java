@@ -21,7 +21,7 @@ import java.util.List;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.PanApplication;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.FolderAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.helper.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.FileItem;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AudioExtensionChecker;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
@@ -58,14 +58,14 @@ public class FolderFragment extends a.b.e.a.m {
 
                 // Entries with a song count of zero are dropped, so empty folders and unknown
                 // files never appear.
-                if (songScanner.getSongCount(currentFiles[i].getAbsolutePath()) != 0) {
+                if (songScanner.countTracksInFolder(currentFiles[i].getAbsolutePath()) != 0) {
                     fileNames.add(musicFiles);
                     if (currentFiles[i].isDirectory()) {
                         items.add(new FileItem("", musicFiles,"","","",""));
                     } else {
                         // This assignment replaces the whole items list with the songs found for
                         // this file, discarding entries added earlier in the loop.
-                        items = songScanner.getSongsInFolder(currentFiles[i].getAbsolutePath());
+                        items = songScanner.getTracksInFolder(currentFiles[i].getAbsolutePath());
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class FolderFragment extends a.b.e.a.m {
             for (int i = 0; i < files.length; i++) {
                 String musicFiles = files[i].getName();
 
-                if (songScanner.getSongCount(files[i].getAbsolutePath()) != 0) {
+                if (songScanner.countTracksInFolder(files[i].getAbsolutePath()) != 0) {
                     fileNames.add(musicFiles);
 
 

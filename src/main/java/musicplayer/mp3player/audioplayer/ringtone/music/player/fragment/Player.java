@@ -82,8 +82,8 @@ public class Player extends ServiceFragment
     public LinearLayout slidingPanel;
 
     private ImageView playImageView;
-    LinearLayout sectionLayoutD;
-    LinearLayout sectionLayoutC;
+    LinearLayout ringtoneLayout;
+    LinearLayout timerLayout;
     private LinearLayout draggerLayout;
     ProgressBar songProgressBar;
     CircularSeekBar seekBar;
@@ -107,9 +107,9 @@ public class Player extends ServiceFragment
     private boolean unusedFlag = false;
 
     PlayPauseDrawable playPauseDrawable = new PlayPauseDrawable();
-    LinearLayout sectionLayoutE;
-    LinearLayout sectionLayoutB;
-    LinearLayout sectionLayoutA;
+    LinearLayout detailsLayout;
+    LinearLayout sendLayout;
+    LinearLayout cutLayout;
     int themeColor;
 
 
@@ -175,19 +175,19 @@ public class Player extends ServiceFragment
         songProgressBar.getProgressDrawable().setColorFilter(
                 themeColor, PorterDuff.Mode.SRC_IN);
 
-        navigationPlayLayout.setOnClickListener(new NavigationPlayClickListener(this));
-        waveView.setOnClickListener(new WaveViewClickListener(this));
+        navigationPlayLayout.setOnClickListener(new IdleClickListener(this));
+        waveView.setOnClickListener(new NoOpClickListener(this));
 
         seekBar = (CircularSeekBar) rootView.findViewById(R.id.seekBar);
-        seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
+        seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
         cutterIcon.setOnClickListener(new ShareSongListener(this));
 
         playlistAddIcon.setOnClickListener(new AddToPlaylistListener(this));
 
-        deleteIcon.setOnClickListener(new DeleteSongListener(this));
+        deleteIcon.setOnClickListener(new DeleteClickListener(this));
 
-        equalizerMenuIcon.setOnClickListener(new EqualizerMenuListener(this));
+        equalizerMenuIcon.setOnClickListener(new EqualizerClickListener(this));
     }
 
     private Runnable progressUpdater = new ProgressUpdater(this);
@@ -206,10 +206,10 @@ public class Player extends ServiceFragment
 
 
     /**
-     * Shuffle mode 1 shows the off icon; every other mode value shows the shuffled icon.
+     * Shuffle mode 1 shows the shuffled icon; every other mode value shows the off icon.
      */
     private void updateRandomIcon() {
-        if (MusicPlayer.getShuffleMode() != 1) {
+        if (MusicPlayer.getShuffleMode() == 1) {
             randomButton.setImageResource(R.drawable.icon_random_shuffled);
         } else {
             randomButton.setImageResource(R.drawable.icon_random_off);
@@ -240,7 +240,7 @@ public class Player extends ServiceFragment
      */
     private void updateSongInfo() {
         try {
-            currentSong = MusicPlayer.getCurrentSong();
+            currentSong = MusicPlayer.getCurrentTrack();
             // With no song, the title becomes a single space and the panel button is disabled.
             // Artist, album and time fields keep their previous values.
             if (currentSong == null) {
@@ -293,18 +293,18 @@ public class Player extends ServiceFragment
                 new MainActivity();
                 // The mini bar views are static fields on MainActivity, so they are updated
                 // without an instance.
-                MainActivity.miniSongTitle.setText(currentSong.title);
+                MainActivity.titleTextView.setText(currentSong.title);
                 d_2.a_2 optionsBuilder = new d_2.a_2();
                 optionsBuilder.a(true);
                 optionsBuilder.a(R.drawable.default_album_art_small);
                 optionsBuilder.b(true);
                 f_2.a()
-                        .a(MusicUtils.getAlbumArtUri(id).toString(), MainActivity.miniAlbumArt, optionsBuilder.a());
-                MainActivity.miniSongArtist.setText(currentSong.artistName);
+                        .a(MusicUtils.getAlbumArtUri(id).toString(), MainActivity.albumArtView, optionsBuilder.a());
+                MainActivity.artistTextView.setText(currentSong.artistName);
 
                 // The seek bar and progress bar share the same max, so one position value maps the
                 // same way on both.
-                int duration = MusicPlayer.getDuration();
+                int duration = MusicPlayer.getDurationMs();
                 totalTimeText.setText(MusicUtils.formatTime(duration));
                 seekBar.setMax(duration);
                 songProgressBar.setMax(duration);
@@ -375,7 +375,7 @@ public class Player extends ServiceFragment
         android.support.v7.app.q.a(true);
         h(true);
 
-        themeColor = SettingsStore2.getInstance(j()).getThemeColor();
+        themeColor = SettingsStore2.getInstance(j()).getThemeChooser();
         // A stored theme colour of 0 means none was saved, so the dark theme primary colour is
         // used.
         if (themeColor == 0) {
@@ -391,8 +391,8 @@ public class Player extends ServiceFragment
         scheduleProgressUpdate();
         // When the queue has songs but the panel is hidden, the panel is brought back in its
         // collapsed state.
-        if ((!MusicPlayer.getQueue().isEmpty()) && (MainActivity.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN)) {
-            MainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        if ((!MusicPlayer.getQueue().isEmpty()) && (MainActivity.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN)) {
+            MainActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
 
     }
@@ -414,7 +414,7 @@ public class Player extends ServiceFragment
 
         // An empty queue hides the sliding panel completely.
         if (MusicPlayer.getQueue().isEmpty()) {
-            MainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+            MainActivity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         }
 
     }
@@ -496,12 +496,12 @@ public class Player extends ServiceFragment
 
         // When effects are enabled, a bass strength of -1 means the default of 52, and a reverb
         // preset of -1 means PRESET_NONE.
-        if (MainActivity.effectsEnabled) {
+        if (MainActivity.equalizerEnabled) {
             try {
                 bassBoost.setEnabled(true);
                 BassBoost.Settings bassBoostSettingTemp = bassBoost.getProperties();
                 BassBoost.Settings bassBoostSetting = new BassBoost.Settings(bassBoostSettingTemp.toString());
-                bassBoostSetting.strength = MainActivity.bassBoostStrength != -1 ? (short) MainActivity.bassBoostStrength : 52;
+                bassBoostSetting.strength = MainActivity.bassStrength != -1 ? (short) MainActivity.bassStrength : 52;
                 bassBoost.setProperties(bassBoostSetting);
                 mediaPlayer.setAuxEffectSendLevel(1.0f);
 
@@ -518,16 +518,16 @@ public class Player extends ServiceFragment
                 e.printStackTrace();
             }
         }
-        if((MainActivity.effectsEnabled) && (MainActivity.equalizerEnabled))
+        if((MainActivity.equalizerEnabled) && (MainActivity.equalizerEnabled))
         {
             try{
-                MainActivity.effectsEnabled = true;
+                MainActivity.equalizerEnabled = true;
 
                 // An equalizerPreset of 0 means custom band levels. Any other value is the preset
                 // index plus one, so 3 selects preset 2.
-                if(MainActivity.equalizerPreset != 0)
+                if(MainActivity.presetIndex != 0)
                 {
-                    equalizer.usePreset((short)(MainActivity.equalizerPreset-1));
+                    equalizer.usePreset((short)(MainActivity.presetIndex-1));
                 }else{
                     // Five bands are assumed. bandLevels needs at least five entries, and a device
                     // with fewer bands throws here, which skips the rest of this block.
@@ -538,9 +538,9 @@ public class Player extends ServiceFragment
                 }
 
 
-                if ((MainActivity.bassBoostStrength != -1) && (MainActivity.reverbPreset != -1)){
+                if ((MainActivity.bassStrength != -1) && (MainActivity.reverbPreset != -1)){
                     bassBoost.setEnabled(true);
-                    bassBoost.setStrength(MainActivity.bassBoostStrength);
+                    bassBoost.setStrength(MainActivity.bassStrength);
 
                     presetReverb.setEnabled(true);
                     presetReverb.setPreset(MainActivity.reverbPreset);

@@ -29,9 +29,9 @@ import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongListAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.loaders.PlaylistLoader;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.models.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -118,7 +118,7 @@ public class PlaylistDetailFragment extends m {
         //noinspection ConstantConditions
         collapsingToolbar.setTitle(playlistTitle);
 
-        playFab.setOnClickListener(new PlaylistPlayClickListener(this));
+        playFab.setOnClickListener(new CurrentTimeClickListener(this));
         return rootView;
     }
 

@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.loaders.PlaylistLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
 
 /**
  * Fills the playlist fragment's songs on the UI thread for the task that posts it.

@@ -19,8 +19,8 @@ class ProgressUpdater implements Runnable {
         // Any exception ends the loop silently, because the repost is skipped when an earlier line
         // throws.
         try {
-            int j = MusicPlayer.position();
-            this.player.currentTimeText.setText(MusicUtils.formatSongDuration(j));
+            int j = MusicPlayer.getPosition();
+            this.player.currentTimeText.setText(MusicUtils.formatTime(j));
             this.player.seekBar.setProgress(j);
             this.player.songProgressBar.setProgress(j);
             // Reschedules itself to refresh the progress every 100 ms

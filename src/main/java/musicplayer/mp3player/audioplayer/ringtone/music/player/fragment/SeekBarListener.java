@@ -25,7 +25,7 @@ class SeekBarListener implements CircularSeekBar.CircularSeekBarListener {
     public void onProgressChanged(CircularSeekBar circularSeekBar, int i, boolean z) {
         // Only seek when the change comes from the user
         if (z) {
-            MusicPlayer.seek(i);
+            MusicPlayer.seekTo(i);
             // Keeps the other bar in step with the seek target.
             this.player.seekBar.setProgress(i);
         }

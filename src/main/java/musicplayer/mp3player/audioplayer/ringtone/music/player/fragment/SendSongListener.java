@@ -21,7 +21,7 @@ class SendSongListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the player's j() as context for the share.
-        MusicUtils.shareSong(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentSong().id);
+        MusicUtils.shareSong(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentTrack().id);
         this.dialog.dismiss();
     }
 }

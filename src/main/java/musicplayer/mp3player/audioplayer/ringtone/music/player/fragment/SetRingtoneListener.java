@@ -21,7 +21,7 @@ class SetRingtoneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the player's j() as context for the ringtone change.
-        MusicUtils.setAsRingtone(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentSong().id);
+        MusicUtils.setAsRingtone(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentTrack().id);
         this.dialog.dismiss();
     }
 }

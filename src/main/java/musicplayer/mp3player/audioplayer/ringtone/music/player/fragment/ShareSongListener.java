@@ -19,6 +19,6 @@ class ShareSongListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		MusicPlayer.pause();
-		MusicUtils.openCutter(player.j(), MusicPlayer.getCurrentSong().id);
+		MusicUtils.openRingtoneCutter(player.j(), MusicPlayer.getCurrentTrack().id);
 	}
 }

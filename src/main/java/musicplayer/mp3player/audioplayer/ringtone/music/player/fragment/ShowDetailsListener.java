@@ -48,19 +48,19 @@ class ShowDetailsListener implements View.OnClickListener {
         TextView textView7 = (TextView) dialog.findViewById(R.id.fileSize);
         TextView textView8 = (TextView) dialog.findViewById(R.id.lastMod);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.img_close);
-        textView.setText("Title : " + MusicPlayer.getCurrentSong().title);
-        textView2.setText(MusicPlayer.getCurrentSong().title);
-        textView3.setText("Artist : " + MusicPlayer.getCurrentSong().artistName);
-        textView4.setText("Album : " + MusicPlayer.getCurrentSong().albumName);
+        textView.setText("Title : " + MusicPlayer.getCurrentTrack().title);
+        textView2.setText(MusicPlayer.getCurrentTrack().title);
+        textView3.setText("Artist : " + MusicPlayer.getCurrentTrack().artistName);
+        textView4.setText("Album : " + MusicPlayer.getCurrentTrack().albumName);
         // Duration comes from the player, not from the song record.
-        textView5.setText("Duration : " + MusicUtils.formatSongDuration(MusicPlayer.duration()));
-        String songPath = MusicUtils.getSongPath(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentSong().id);
+        textView5.setText("Duration : " + MusicUtils.formatTime(MusicPlayer.getDurationMs()));
+        String songPath = MusicUtils.getSongPath(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentTrack().id);
         textView6.setText(songPath);
         // Size is passed in whole kilobytes, e.g. 5,000,000 bytes / 1024 = 4882. A missing file
         // gives 0. The parse round trip throws if the kilobyte count exceeds the int range.
         textView7.setText("Size : " + MusicUtils.formatFileSize(Integer.parseInt(String.valueOf(new File(songPath).length() / 1024))));
         // dateModified is treated as milliseconds since the epoch.
-        textView8.setText("Last Modified : " + new Date(MusicPlayer.getCurrentSong().dateModified).toString());
+        textView8.setText("Last Modified : " + new Date(MusicPlayer.getCurrentTrack().dateModified).toString());
         dialog.show();
         // Listeners are attached after show(); both close only this details dialog.
         button.setOnClickListener(new DetailsOkListener(this, dialog));

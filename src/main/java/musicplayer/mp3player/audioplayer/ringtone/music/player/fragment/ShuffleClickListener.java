@@ -17,7 +17,7 @@ class ShuffleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the static songs list, so it plays whatever the last load left there.
-        MusicPlayer.playAll(SongsFragment.songs, true);
+        MusicPlayer.playShuffled(SongsFragment.songs, true);
         fragment.adapter.c();
     }
 }

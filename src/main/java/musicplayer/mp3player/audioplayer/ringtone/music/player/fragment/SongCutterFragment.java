@@ -23,8 +23,8 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.CutterSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.store.SettingsStore;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.store.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -136,7 +136,7 @@ public class SongCutterFragment extends m {
             new LoadCutterSongsTask().execute("");
         }
 
-        themeColor = SettingsStore2.getInstance(j()).getThemeColor();
+        themeColor = SettingsStore2.getInstance(j()).getThemeChooser();
 
         // 0 is treated as "no theme colour saved" and replaced by the dark primary colour.
         if (themeColor == 0)

@@ -20,9 +20,9 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.BaseMusicActivity;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.loaders.SongDataLoader;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.models.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.prefs.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 
 /**
  * List of all songs with shuffle, pull-to-refresh and playback-driven refresh.
@@ -80,7 +80,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
         // Needs activity from a(Context), which runs before c.
         activity.addCallback(this);
         refreshFlag = 1;
-        accentColor = SettingsStore2.getInstance(j()).getAccentColor();
+        accentColor = SettingsStore2.getInstance(j()).getThemeChooser();
         // An accent colour of 0 counts as unset and falls back to the theme colour.
         if (accentColor == 0) {
             accentColor = B().getColor(R.color.colorPrimaryDarkTheme);
@@ -138,17 +138,17 @@ public class SongsFragment extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void onPlaylistChanged() {
+    public void onMediaStoreChanged() {
         adapter.c();
     }
 
     @Override
-    public void onServiceConnected() {
+    public void onBind() {
 
     }
 
     @Override
-    public void onServiceDisconnected() {
+    public void onUnbind() {
 
     }
 

@@ -105,6 +105,41 @@ public class MusicPlayer {
         }
     }
 
+    public static void play() {
+        if (service != null) {
+            service.play();
+        }
+    }
+
+    public static void playOrPause() {
+        if (service != null) {
+            if (service.isPlaying()) {
+                service.pause(true);
+            } else {
+                service.play();
+            }
+        }
+    }
+
+    /**
+     * Shuffle 0 is off and 1 is on; turning it on keeps the playing song first.
+     */
+    public static void cycleShuffle() {
+        if (service != null) {
+            service.setShuffleMode(service.getShuffleMode() == PanMusicService.SHUFFLE_MODE_SHUFFLE
+                    ? PanMusicService.SHUFFLE_MODE_NONE : PanMusicService.SHUFFLE_MODE_SHUFFLE);
+        }
+    }
+
+    /**
+     * Repeat goes off (0) to all (1) to one (2) and back to off.
+     */
+    public static void cycleRepeat() {
+        if (service != null) {
+            service.setRepeatMode((service.getRepeatMode() + 1) % 3);
+        }
+    }
+
     public static void playAt(int position) {
         if (service != null) {
             service.playAt(position);
@@ -176,7 +211,7 @@ public class MusicPlayer {
         if (!playWithinCurrentQueue(songs, position, as_new)) {
             if (service != null) {
                 playQueue(songs, position, as_new);
-                skipTo(1);
+                service.setShuffleMode(PanMusicService.SHUFFLE_MODE_SHUFFLE);
             }
         }
     }

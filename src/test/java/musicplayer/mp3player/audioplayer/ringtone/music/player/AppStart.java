@@ -1,0 +1,219 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
+
+/**
+ * The start: runs the app under Robolectric on a folder of audio files, as a launcher would start it.
+ * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dmusic.dir=FOLDER [-Dactions="a;b;..."]
+ * Each action is one of: tap:TEXT (a touch on the shown view with that text or description),
+ * id:NAME (a touch on the view with that id), type:TEXT (into the search field or focused text field),
+ * menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
+ * wait:MS, shot:NAME. After each action the screen's visible texts are printed; screenshots go to target/start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h720dp-xhdpi")
+public class AppStart {
+    private final List<Activity> stack = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        File folder = new File(System.getProperty("music.dir", "music"));
+        Host.setUp(folder.getAbsoluteFile());
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        stack.add(Robolectric.buildActivity(MainActivity.class, launch).setup().get());
+        settle();
+        report("start");
+        String actions = System.getProperty("actions", "");
+        for (String action : actions.split(";")) {
+            if (action.trim().isEmpty()) continue;
+            run(action.trim());
+            settle();
+            report(action.trim());
+        }
+        shot("screen");
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void run(String action) throws Exception {
+        String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        if (action.startsWith("tap:")) {
+            touch(find(root, arg, 0));
+        } else if (action.startsWith("id:")) {
+            touch(find(root, null, top().getResources().getIdentifier(arg, "id", top().getPackageName())));
+        } else if (action.startsWith("type:")) {
+            View field = findType(root, SearchView.class);
+            if (field != null) ((SearchView) field).setQuery(arg, false);
+            else ((EditText) root.findFocus()).setText(arg);
+        } else if (action.startsWith("menu:")) {
+            shadowOf(top()).clickMenuItem(top().getResources().getIdentifier(arg, "id", top().getPackageName()));
+        } else if (action.startsWith("popup:")) {
+            PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                if (arg.equals(String.valueOf(popup.getMenu().getItem(i).getTitle()))) {
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                }
+            }
+        } else if (action.equals("back")) {
+            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            else top().onBackPressed();
+        } else if (action.equals("alarm")) {
+            AlarmManager alarms = (AlarmManager) top().getSystemService(Context.ALARM_SERVICE);
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+            PendingIntent operation = alarm.operation;
+            alarms.cancel(operation);
+            operation.send();
+        } else if (action.startsWith("wait:")) {
+            long end = System.currentTimeMillis() + Long.parseLong(arg);
+            while (System.currentTimeMillis() < end) Host.idle();
+        } else if (action.startsWith("shot:")) {
+            shot(arg);
+        } else {
+            throw new IllegalArgumentException("unknown action " + action);
+        }
+    }
+
+    /** Starts the activities the app asked for, finishes the finished ones, hands the service its intents. */
+    private void settle() {
+        for (int round = 0; round < 5; round++) {
+            Host.idle();
+            Host.deliverServiceIntents();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) next = shadowOf(top()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(top().getPackageName())) {
+                try {
+                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    stack.add(Robolectric.buildActivity(type, next).setup().get());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else if (next != null) {
+                System.out.println("[start] the app sent out " + next);
+            }
+            while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1);
+        }
+    }
+
+    private void touch(View view) {
+        if (view == null) throw new IllegalStateException("nothing shown to tap");
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private View find(View view, String text, int id) {
+        if (!view.isShown()) return null;
+        if (id != 0 ? view.getId() == id
+                : text.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View findType(View view, Class<?> type) {
+        if (!view.isShown()) return null;
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private void report(String step) {
+        StringBuilder out = new StringBuilder();
+        texts(top().getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("\n  dialog:");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        System.out.println("[start] after " + step + " on " + top().getClass().getSimpleName() + ":" + out);
+    }
+
+    private void shot(String name) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x80000000);
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        File file = new File("target/start/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] screenshot " + file.getAbsolutePath());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the design library's FloatingActionButton, on android.widget.ImageButton.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class FloatingActionButton extends ImageButton {
+    public FloatingActionButton(Context context) { super(context); }
+    public FloatingActionButton(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void a() { setVisibility(GONE); }    // hide
+    public void b() { setVisibility(VISIBLE); } // show
+}

@@ -1,0 +1,117 @@
+// Stand-in for williamchart's LineChartView (com.db.chart.view.LineChartView): draws its line set's points joined by a line.
+package com.db.chart.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class LineChartView extends View {
+    private b.b.a.c.c_2 set;
+    private boolean xAxis = true;
+    private boolean yAxis = true;
+    private float minValue = 0;
+    private float maxValue = 100;
+    private boolean shown;
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint axisPaint = new Paint();
+
+    public LineChartView(Context context) {
+        this(context, null);
+    }
+
+    public LineChartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        linePaint.setStyle(Paint.Style.STROKE);
+        axisPaint.setColor(0xFF888888);
+    }
+
+    // setXAxis(flag)
+    public LineChartView a(boolean draw) {
+        xAxis = draw;
+        return this;
+    }
+
+    // setYAxis(flag)
+    public LineChartView b(boolean draw) {
+        yAxis = draw;
+        return this;
+    }
+
+    // setXLabels(position); only NONE is used, so no labels are drawn
+    public LineChartView a(b.b.a.d.a_2.a_3 position) {
+        return this;
+    }
+
+    // setYLabels(position); only NONE is used, so no labels are drawn
+    public LineChartView b(b.b.a.d.a_2.a_3 position) {
+        return this;
+    }
+
+    // setGrid(type, rows, columns, paint); only NONE is used, so no grid is drawn
+    public LineChartView a(c_2.b_2 type, int rows, int columns, Paint paint) {
+        return this;
+    }
+
+    // setAxisBorderValues(min, max): the values at the bottom and top edges
+    public LineChartView a(int min, int max) {
+        minValue = min;
+        maxValue = max;
+        return this;
+    }
+
+    // addData(set)
+    public void a(b.b.a.c.c_2 lineSet) {
+        set = lineSet;
+    }
+
+    // show()
+    public void b() {
+        shown = true;
+        invalidate();
+    }
+
+    // redraws with the set's current values
+    public void refresh() {
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float left = getPaddingLeft();
+        float top = getPaddingTop();
+        float width = getWidth() - left - getPaddingRight();
+        float height = getHeight() - top - getPaddingBottom();
+        if (xAxis) {
+            canvas.drawLine(left, top + height, left + width, top + height, axisPaint);
+        }
+        if (yAxis) {
+            canvas.drawLine(left, top, left, top + height, axisPaint);
+        }
+        if (!shown || set == null || set.values.isEmpty()) {
+            return;
+        }
+        int n = set.values.size();
+        float[] xs = new float[n];
+        float[] ys = new float[n];
+        for (int i = 0; i < n; i++) {
+            xs[i] = left + width * (i + 0.5f) / n;
+            ys[i] = top + height * (maxValue - set.values.get(i)) / (maxValue - minValue);
+        }
+        Path path = new Path();
+        path.moveTo(xs[0], ys[0]);
+        for (int i = 1; i < n; i++) {
+            if (set.smooth) {
+                float midX = (xs[i - 1] + xs[i]) / 2;
+                path.cubicTo(midX, ys[i - 1], midX, ys[i], xs[i], ys[i]);
+            } else {
+                path.lineTo(xs[i], ys[i]);
+            }
+        }
+        linePaint.setColor(set.color);
+        linePaint.setStrokeWidth(set.thickness);
+        canvas.drawPath(path, linePaint);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Google Mobile Ads' internal ad-view manager (com.google.android.gms.internal.Mu) that ads.e.b_2 hands on to: plain ad stand-in, holds the listener, sizes and unit id.
+package com.google.android.gms.internal;
+
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.d_2;
+
+public class Mu {
+    private a_2 listener;
+    private d_2[] sizes;
+    private String adUnitId;
+
+    // getAdListener()
+    public a_2 b() {
+        return listener;
+    }
+
+    // getAdSize(): the first of the sizes
+    public d_2 c() {
+        return sizes == null ? null : sizes[0];
+    }
+
+    // getAdUnitId()
+    public String e() {
+        return adUnitId;
+    }
+
+    // setAdListener(listener)
+    public void a(a_2 adListener) {
+        listener = adListener;
+    }
+
+    // setAdSizes(sizes)
+    public void a(d_2[] adSizes) {
+        sizes = adSizes;
+    }
+
+    // setAdUnitId(id)
+    public void a(String id) {
+        adUnitId = id;
+    }
+}
