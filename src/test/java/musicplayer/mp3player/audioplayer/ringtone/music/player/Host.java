@@ -90,6 +90,18 @@ public class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A PCM WAV of silence, 8 kHz mono 16-bit, of the given length. */
+    public static File writeWav(File file, int millis) throws IOException {
+        int data = millis * 16;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(data);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), b.array());
+        return file;
+    }
+
     static void copy(File from, File to) throws IOException {
         if (from.isDirectory()) {
             to.mkdirs();
