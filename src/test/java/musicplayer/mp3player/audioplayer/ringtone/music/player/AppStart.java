@@ -2,19 +2,24 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.text.Html;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.SearchView;
@@ -27,13 +32,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
@@ -44,7 +52,8 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActi
  * Each action is one of: tap:TEXT (a touch on the shown view with that text or description),
  * id:NAME (a touch on the view with that id), type:TEXT (into the search field or focused text field),
  * menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
- * wait:MS, shot:NAME. After each action the screen's visible texts are printed; screenshots go to target/start.
+ * wait:MS, shot:NAME, allow/deny (answer the storage permission request). -Dpermission=ask (or =rationale, with
+ * Android saying to show the rationale) starts without the storage permission. After each action the screen's visible texts are printed; screenshots go to target/start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +65,10 @@ public class AppStart {
     public void start() throws Exception {
         File folder = new File(System.getProperty("music.dir", "music"));
         Host.setUp(folder.getAbsoluteFile());
+        String permission = System.getProperty("permission", "");
+        if (!permission.isEmpty()) shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (permission.equals("rationale")) shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         stack.add(Robolectric.buildActivity(MainActivity.class, launch).setup().get());
         settle();
@@ -107,6 +120,13 @@ public class AppStart {
         } else if (action.startsWith("wait:")) {
             long end = System.currentTimeMillis() + Long.parseLong(arg);
             while (System.currentTimeMillis() < end) Host.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+        } else if (action.equals("allow") || action.equals("deny")) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+            if (action.equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, action.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         } else if (action.startsWith("shot:")) {
             shot(arg);
         } else {
@@ -180,6 +200,10 @@ public class AppStart {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" | ").append(((TextView) view).getText());
         }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            String page = Html.fromHtml(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data.replaceAll("(?s)<style.*?</style>", ""), 0).toString().replaceAll("\\s+", " ");
+            out.append(" | web page: ").append(page, 0, Math.min(page.length(), 200));
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
@@ -193,7 +217,8 @@ public class AppStart {
             out.append("\n  dialog:");
             texts(dialog.getWindow().getDecorView(), out);
         }
-        System.out.println("[start] after " + step + " on " + top().getClass().getSimpleName() + ":" + out);
+        System.out.println("[start] after " + step + " on " + top().getClass().getSimpleName()
+                + (top().isFinishing() ? " (finishing)" : "") + ":" + out);
     }
 
     private void shot(String name) throws Exception {
