@@ -20,6 +20,7 @@ import android.view.View;
 import android.text.Html;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.SearchView;
@@ -52,8 +53,9 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActi
  * Each action is one of: tap:TEXT (a touch on the shown view with that text or description),
  * id:NAME (a touch on the view with that id), type:TEXT (into the search field or focused text field),
  * menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
- * wait:MS, shot:NAME, allow/deny (answer the storage permission request). -Dpermission=ask (or =rationale, with
- * Android saying to show the rationale) starts without the storage permission. After each action the screen's visible texts are printed; screenshots go to target/start.
+ * wait:MS, shot:NAME, drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
+ * storage permission request). -Dpermission=ask (or =rationale, with Android saying to show the rationale) starts
+ * without the storage permission. After each action the screen's visible texts are printed; screenshots go to target/start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +94,19 @@ public class AppStart {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         if (action.startsWith("tap:")) {
-            touch(find(root, arg, 0));
+            View hit = find(root, arg, 0);
+            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+            if (hit == null) hit = find(windows.get(windows.size() - 1), arg, 0); // an open popup window (e.g. a spinner's list)
+            touch(hit);
+        } else if (action.startsWith("drag:")) { // drag:X1,Y1,X2,Y2 in the screenshot's pixels
+            String[] p = arg.split(",");
+            float x1 = Float.parseFloat(p[0]), y1 = Float.parseFloat(p[1]), x2 = Float.parseFloat(p[2]), y2 = Float.parseFloat(p[3]);
+            long now = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x2, y2, 0));
         } else if (action.startsWith("id:")) {
             touch(find(root, null, top().getResources().getIdentifier(arg, "id", top().getPackageName())));
         } else if (action.startsWith("type:")) {
