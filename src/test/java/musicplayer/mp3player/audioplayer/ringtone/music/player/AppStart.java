@@ -172,6 +172,7 @@ public class AppStart {
 
     private void touch(View view) {
         if (view == null) throw new IllegalStateException("nothing shown to tap");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // a pause, so taps are not one double tap
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
