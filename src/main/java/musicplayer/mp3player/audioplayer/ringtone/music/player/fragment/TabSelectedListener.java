@@ -3,7 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 import android.support.design.widget.TabLayout;
 
 /**
- * Records the color of the reselected tab into MainFragment's shared field.
+ * Records the position of the selected tab into MainFragment's shared field (MainActivity's Back reads it).
  */
 class TabSelectedListener implements TabLayout.b_2 {
   final MainFragment outer;
@@ -20,7 +20,7 @@ class TabSelectedListener implements TabLayout.b_2 {
   
   @Override
   public void c(TabLayout.Tab tab) {
-    // Runs only on reselection, because the other two callbacks are empty.
+    // Runs when a tab is selected; the other two callbacks are empty.
     MainFragment.themeColor = tab.d();
   }
 }
