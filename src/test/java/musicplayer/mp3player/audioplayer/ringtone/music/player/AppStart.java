@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,16 +53,17 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActi
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dmusic.dir=FOLDER [-Dactions="a;b;..."]
  * Each action is one of: tap:TEXT (a touch on the shown view with that text or description),
  * id:NAME (a touch on the view with that id), type:TEXT (into the search field or focused text field),
- * menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
+ * at:X,Y (a touch at that pixel of the screenshot), menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
  * wait:MS, shot:NAME, drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
  * storage permission request). -Dpermission=ask (or =rationale, with Android saying to show the rationale) starts
- * without the storage permission. After each action the screen's visible texts are printed; screenshots go to target/start.
+ * without the storage permission. After each action the screen's visible texts and new toasts are printed; screenshots go to target/start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h720dp-xhdpi")
 public class AppStart {
     private final List<Activity> stack = new ArrayList<>();
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -107,6 +109,11 @@ public class AppStart {
                 root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
             }
             root.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x2, y2, 0));
+        } else if (action.startsWith("at:")) { // a touch at the screenshot's pixel X,Y
+            View screen = top().getWindow().getDecorView();
+            float x = Float.parseFloat(arg.split(",")[0]) - (screen.getWidth() - root.getWidth()) / 2f;
+            float y = Float.parseFloat(arg.split(",")[1]) - (screen.getHeight() - root.getHeight()) / 2f;
+            press(root, x, y);
         } else if (action.startsWith("id:")) {
             touch(find(root, null, top().getResources().getIdentifier(arg, "id", top().getPackageName())));
         } else if (action.startsWith("type:")) {
@@ -176,7 +183,10 @@ public class AppStart {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
+        press(view.getRootView(), x, y);
+    }
+
+    private void press(View root, float x, float y) {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -232,6 +242,8 @@ public class AppStart {
             out.append("\n  dialog:");
             texts(dialog.getWindow().getDecorView(), out);
         }
+        if (ShadowToast.shownToastCount() > toasts) out.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
         System.out.println("[start] after " + step + " on " + top().getClass().getSimpleName()
                 + (top().isFinishing() ? " (finishing)" : "") + ":" + out);
     }
