@@ -59,8 +59,8 @@ class ShowDetailsListener implements View.OnClickListener {
         // Size is passed in whole kilobytes, e.g. 5,000,000 bytes / 1024 = 4882. A missing file
         // gives 0. The parse round trip throws if the kilobyte count exceeds the int range.
         textView7.setText("Size : " + MusicUtils.formatFileSize(Integer.parseInt(String.valueOf(new File(songPath).length() / 1024))));
-        // dateModified is treated as milliseconds since the epoch.
-        textView8.setText("Last Modified : " + new Date(MusicPlayer.getCurrentTrack().dateModified).toString());
+        // dateModified is in seconds since the epoch, as the media store keeps it.
+        textView8.setText("Last Modified : " + new Date(MusicPlayer.getCurrentTrack().dateModified * 1000).toString());
         dialog.show();
         // Listeners are attached after show(); both close only this details dialog.
         button.setOnClickListener(new DetailsOkListener(this, dialog));
