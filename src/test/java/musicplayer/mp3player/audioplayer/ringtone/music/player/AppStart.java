@@ -47,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.WaveOpenWithIntent_new;
 
 /**
  * The start: runs the app under Robolectric on a folder of audio files, as a launcher would start it.
@@ -54,7 +55,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActi
  * Each action is one of: tap:TEXT (a touch on the shown view with that text or description),
  * id:NAME (a touch on the view with that id), type:TEXT (into the search field or focused text field),
  * at:X,Y (a touch at that pixel of the screenshot), menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
- * wait:MS, shot:NAME, drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
+ * wait:MS, shot:NAME, open:PATH (another app's VIEW intent on the file), drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
  * storage permission request). -Dpermission=ask (or =rationale, with Android saying to show the rationale) starts
  * without the storage permission. After each action the screen's visible texts and new toasts are printed; screenshots go to target/start.
  */
@@ -148,6 +149,9 @@ public class AppStart {
             int[] results = new int[request.requestedPermissions.length];
             Arrays.fill(results, action.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        } else if (action.startsWith("open:")) { // another app's VIEW intent on the file
+            Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.fromFile(new File(arg)));
+            stack.add(Robolectric.buildActivity(WaveOpenWithIntent_new.class, view).setup().get());
         } else if (action.startsWith("shot:")) {
             shot(arg);
         } else {
