@@ -23,7 +23,7 @@ public class SongQuery {
 
         cursor = querySongs(context);
         if (cursor != null) {
-            // Column indices 0 to 7 follow the projection order in querySongs, so changing either
+            // Column indices 0 to 8 follow the projection order in querySongs, so changing either
             // means changing both.
             if (cursor.moveToFirst()) {
                 do {
@@ -35,8 +35,9 @@ public class SongQuery {
                     int trackNumber = cursor.getInt(5);
                     long artistId = cursor.getInt(6);
                     long albumId = cursor.getLong(7);
+                    String data = cursor.getString(8);
 
-                    songList.add(new Song2(id, albumId, artistId, title, artist, album, duration, trackNumber,""));
+                    songList.add(new Song2(id, albumId, artistId, title, artist, album, duration, trackNumber, data));
                 } while (cursor.moveToNext());
             }
         }
@@ -56,7 +57,8 @@ public class SongQuery {
         String[] projection = new String[]{BaseColumns._ID, MediaStore.Audio.AudioColumns.TITLE,
                 MediaStore.Audio.AudioColumns.ARTIST, MediaStore.Audio.AudioColumns.ALBUM,
                 MediaStore.Audio.AudioColumns.DURATION, MediaStore.Audio.AudioColumns.TRACK,
-                MediaStore.Audio.AudioColumns.ARTIST_ID, MediaStore.Audio.AudioColumns.ALBUM_ID};
+                MediaStore.Audio.AudioColumns.ARTIST_ID, MediaStore.Audio.AudioColumns.ALBUM_ID,
+                MediaStore.Audio.AudioColumns.DATA};
         // Rows with an empty title are excluded. DATE_ADDED is in seconds, which is why the cutoff
         // divides millis by 1000. Results come newest first. May return null.
         return context.getContentResolver()
