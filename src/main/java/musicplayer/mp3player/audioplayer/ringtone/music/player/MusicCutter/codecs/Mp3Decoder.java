@@ -107,6 +107,9 @@ public class Mp3Decoder extends AudioDecoder {
             totalBytes += size;
             pos += size;
         }
+        if (numFrames == 0) {
+            throw new IOException("No MP3 frames in " + file);
+        }
         offsets = Arrays.copyOf(offsets, numFrames);
         sizes = Arrays.copyOf(sizes, numFrames);
         peaks = Arrays.copyOf(peaks, numFrames);
