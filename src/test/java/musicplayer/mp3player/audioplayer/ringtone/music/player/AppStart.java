@@ -24,6 +24,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.SearchView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -55,7 +56,8 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.WaveOpen
  * Each action is one of: tap:TEXT (a touch on the shown view with that text or description),
  * id:NAME (a touch on the view with that id), type:TEXT (into the search field or focused text field),
  * at:X,Y (a touch at that pixel of the screenshot), menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
- * wait:MS, shot:NAME, open:PATH (another app's VIEW intent on the file), drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
+ * wait:MS, shot:NAME, pick:TEXT (item of the shown spinner), drag:ID:X,Y:X,Y (a touch moved across the view, at
+ * fractions of its size), open:PATH (another app's VIEW intent on the file), drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
  * storage permission request). -Dpermission=ask (or =rationale, with Android saying to show the rationale) starts
  * without the storage permission. After each action the screen's visible texts and new toasts are printed; screenshots go to target/start.
  */
@@ -94,13 +96,30 @@ public class AppStart {
 
     private void run(String action) throws Exception {
         String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Dialog dialog = shownDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         if (action.startsWith("tap:")) {
             View hit = find(root, arg, 0);
             List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
             if (hit == null) hit = find(windows.get(windows.size() - 1), arg, 0); // an open popup window (e.g. a spinner's list)
             touch(hit);
+        } else if (action.startsWith("drag:") && arg.contains(":")) { // drag:ID:X,Y:X,Y, as fractions of the view's size
+            String[] a = arg.split(":");
+            View v = find(root, null, top().getResources().getIdentifier(a[0], "id", top().getPackageName()));
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            int[] steps = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < 3; i++) {
+                String[] xy = a[i == 0 ? 1 : 2].split(",");
+                float x = at[0] + v.getWidth() * Float.parseFloat(xy[0]), y = at[1] + v.getHeight() * Float.parseFloat(xy[1]);
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, steps[i], x, y, 0));
+            }
+        } else if (action.startsWith("pick:")) { // pick:TEXT, the item of the shown spinner
+            Spinner spinner = (Spinner) findType(root, Spinner.class);
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (arg.equals(String.valueOf(spinner.getItemAtPosition(i)))) spinner.setSelection(i);
+            }
         } else if (action.startsWith("drag:")) { // drag:X1,Y1,X2,Y2 in the screenshot's pixels
             String[] p = arg.split(",");
             float x1 = Float.parseFloat(p[0]), y1 = Float.parseFloat(p[1]), x2 = Float.parseFloat(p[2]), y2 = Float.parseFloat(p[3]);
@@ -131,7 +150,7 @@ public class AppStart {
                 }
             }
         } else if (action.equals("back")) {
-            if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+            if (dialog != null) dialog.onBackPressed();
             else top().onBackPressed();
         } else if (action.equals("alarm")) {
             AlarmManager alarms = (AlarmManager) top().getSystemService(Context.ALARM_SERVICE);
@@ -164,6 +183,7 @@ public class AppStart {
         for (int round = 0; round < 5; round++) {
             Host.idle();
             Host.deliverServiceIntents();
+            Host.addMediaInfo(RuntimeEnvironment.getApplication()); // files the app has added, e.g. a cut
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null
@@ -179,6 +199,14 @@ public class AppStart {
             }
             while (stack.size() > 1 && top().isFinishing()) stack.remove(stack.size() - 1);
         }
+    }
+
+    /** The latest dialog, while it shows over the top screen. */
+    private Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        Context c = d == null ? null : d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return d != null && d.isShowing() && (!(c instanceof Activity) || c == top()) ? d : null;
     }
 
     private void touch(View view) {
@@ -243,8 +271,8 @@ public class AppStart {
     private void report(String step) {
         StringBuilder out = new StringBuilder();
         texts(top().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             out.append("\n  dialog:");
             texts(dialog.getWindow().getDecorView(), out);
         }
@@ -260,8 +288,8 @@ public class AppStart {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             View d = dialog.getWindow().getDecorView();
             canvas.drawColor(0x80000000);
             canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);

@@ -40,6 +40,7 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         EXTERNAL.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(EXTERNAL.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(EXTERNAL.toPath());
         File target = new File(EXTERNAL, folder.getName());
         copy(folder, target);
         Robolectric.setupContentProvider(MediaProvider.class, "media");
