@@ -10,8 +10,7 @@ import android.view.View;
 import java.util.Random;
 
 /**
- * Small "now playing" indicator: three bars that jump to new heights while the view is attached
- * and visible.
+ * Small "now playing" indicator: three bars that jump to new heights while the view is shown.
  */
 public class MusicVisualizerBar extends View {
 
@@ -21,19 +20,6 @@ public class MusicVisualizerBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Random random = new Random();
     private final float[] heights = {0.4f, 0.8f, 0.6f};
-
-    private final Runnable ticker = new Runnable() {
-        @Override
-        public void run() {
-            for (int i = 0; i < BARS; i++) {
-                heights[i] = 0.2f + random.nextFloat() * 0.8f;
-            }
-            invalidate();
-            if (getVisibility() == VISIBLE) {
-                postDelayed(this, FRAME_MS);
-            }
-        }
-    };
 
     public MusicVisualizerBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,28 +38,10 @@ public class MusicVisualizerBar extends View {
         int h = getHeight();
         for (int i = 0; i < BARS; i++) {
             canvas.drawRect(i * slot + gap, h - h * heights[i], (i + 1) * slot - gap, h, paint);
+            heights[i] = 0.2f + random.nextFloat() * 0.8f;
         }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        removeCallbacks(ticker);
-        postDelayed(ticker, FRAME_MS);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(ticker);
-        super.onDetachedFromWindow();
-    }
-
-    @Override
-    protected void onVisibilityChanged(View changedView, int visibility) {
-        super.onVisibilityChanged(changedView, visibility);
-        if (changedView == this && visibility == VISIBLE && isAttachedToWindow()) {
-            removeCallbacks(ticker);
-            postDelayed(ticker, FRAME_MS);
+        if (isShown()) {
+            postInvalidateDelayed(FRAME_MS);
         }
     }
 }

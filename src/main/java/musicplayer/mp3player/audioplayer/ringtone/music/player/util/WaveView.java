@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * Two filled sine waves that drift sideways, one in the wave colour and one behind it at half
- * opacity. They move while the view is attached and visible.
+ * opacity. They move while the view is shown.
  */
 public class WaveView extends View {
 
@@ -20,17 +20,6 @@ public class WaveView extends View {
     private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private float phase;
-
-    private final Runnable ticker = new Runnable() {
-        @Override
-        public void run() {
-            phase += 0.15f;
-            invalidate();
-            if (getVisibility() == VISIBLE) {
-                postDelayed(this, FRAME_MS);
-            }
-        }
-    };
 
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,6 +37,10 @@ public class WaveView extends View {
     protected void onDraw(Canvas canvas) {
         drawWave(canvas, backPaint, phase + (float) Math.PI / 2);
         drawWave(canvas, frontPaint, phase);
+        phase += 0.15f;
+        if (isShown()) {
+            postInvalidateDelayed(FRAME_MS);
+        }
     }
 
     private void drawWave(Canvas canvas, Paint paint, float shift) {
@@ -62,27 +55,5 @@ public class WaveView extends View {
         path.lineTo(w, h);
         path.close();
         canvas.drawPath(path, paint);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        removeCallbacks(ticker);
-        postDelayed(ticker, FRAME_MS);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(ticker);
-        super.onDetachedFromWindow();
-    }
-
-    @Override
-    protected void onVisibilityChanged(View changedView, int visibility) {
-        super.onVisibilityChanged(changedView, visibility);
-        if (changedView == this && visibility == VISIBLE && isAttachedToWindow()) {
-            removeCallbacks(ticker);
-            postDelayed(ticker, FRAME_MS);
-        }
     }
 }
