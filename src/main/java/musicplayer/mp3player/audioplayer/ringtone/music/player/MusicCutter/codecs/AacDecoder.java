@@ -1,12 +1,9 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.MusicCutter.codecs;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
-import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -16,13 +13,10 @@ import java.util.Arrays;
  * samples of the first sound track, found through its sample table (stsz, stco, stsc, stts); in
  * ADTS each frame carries its own length. A frame's level is its size in bytes.
  */
-public class AacDecoder extends AudioDecoder {
+public class AacDecoder extends FrameDecoder {
     private static final int[] ADTS_RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
     private static final byte[] MATRIX = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
 
-    private int numFrames;
-    private int[] offsets;
-    private int[] sizes;
     private int[] deltas;
     private int sampleRate;
     private int timescale;
@@ -61,8 +55,7 @@ public class AacDecoder extends AudioDecoder {
                 readMp4(in);
             }
         }
-        offsets = Arrays.copyOf(offsets, numFrames);
-        sizes = Arrays.copyOf(sizes, numFrames);
+        trim();
         deltas = Arrays.copyOf(deltas, numFrames);
         for (int i = 0; i < numFrames; i++) {
             durationUnits += deltas[i];
@@ -76,8 +69,6 @@ public class AacDecoder extends AudioDecoder {
         in.readFully(data);
         sampleRate = ADTS_RATES[(data[2] >> 2) & 15];
         timescale = sampleRate;
-        offsets = new int[256];
-        sizes = new int[256];
         int pos = 0;
         // Each header starts with twelve sync bits; its frame length spans bytes 3 to 5.
         while (pos + 7 <= data.length && (data[pos] & 255) == 0xFF && (data[pos + 1] & 0xF0) == 0xF0) {
@@ -85,12 +76,7 @@ public class AacDecoder extends AudioDecoder {
             if (pos + size > data.length || !progressListener.onProgress((double) pos / data.length)) {
                 break;
             }
-            if (numFrames == offsets.length) {
-                offsets = Arrays.copyOf(offsets, numFrames * 2);
-                sizes = Arrays.copyOf(sizes, numFrames * 2);
-            }
-            offsets[numFrames] = pos;
-            sizes[numFrames++] = size;
+            addFrame(pos, size, size);
             pos += size;
         }
         deltas = new int[numFrames];
@@ -274,40 +260,20 @@ public class AacDecoder extends AudioDecoder {
      * file of ftyp, moov and an mdat holding the frames.
      */
     @Override
-    public void writeSegment(File outputFile, int startFrame, int frameCount) {
-        try (RandomAccessFile in = new RandomAccessFile(file, "r");
-             OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile))) {
-            if (!adts) {
-                byte[] fileType = box("ftyp", "M4A ".getBytes(StandardCharsets.ISO_8859_1), ints(0), "M4A mp42isom".getBytes(StandardCharsets.ISO_8859_1));
-                int bytes = 0;
-                for (int i = startFrame; i < startFrame + frameCount; i++) {
-                    bytes += sizes[i];
-                }
-                // The moov size does not depend on the chunk offset, so a first pass gives it.
-                int dataOffset = fileType.length + movie(startFrame, frameCount, 0).length + 8;
-                out.write(fileType);
-                out.write(movie(startFrame, frameCount, dataOffset));
-                out.write(ints(8 + bytes));
-                out.write("mdat".getBytes(StandardCharsets.ISO_8859_1));
-            }
-            byte[] buffer = new byte[8192];
+    void writeHeader(OutputStream out, int startFrame, int frameCount) throws IOException {
+        if (!adts) {
+            byte[] fileType = box("ftyp", "M4A ".getBytes(StandardCharsets.ISO_8859_1), ints(0), "M4A mp42isom".getBytes(StandardCharsets.ISO_8859_1));
+            int bytes = 0;
             for (int i = startFrame; i < startFrame + frameCount; i++) {
-                if (sizes[i] > buffer.length) {
-                    buffer = new byte[sizes[i]];
-                }
-                in.seek(offsets[i]);
-                in.readFully(buffer, 0, sizes[i]);
-                out.write(buffer, 0, sizes[i]);
+                bytes += sizes[i];
             }
-        } catch (IOException e) {
-            // The message is kept: the cutter tells a full disk by it.
-            throw new UncheckedIOException(e.getMessage(), e);
+            // The moov size does not depend on the chunk offset, so a first pass gives it.
+            int dataOffset = fileType.length + movie(startFrame, frameCount, 0).length + 8;
+            out.write(fileType);
+            out.write(movie(startFrame, frameCount, dataOffset));
+            out.write(ints(8 + bytes));
+            out.write("mdat".getBytes(StandardCharsets.ISO_8859_1));
         }
-    }
-
-    @Override
-    public int seekFrame(int frame) {
-        return frame < numFrames ? offsets[frame] : -1;
     }
 
     @Override
@@ -333,28 +299,7 @@ public class AacDecoder extends AudioDecoder {
     }
 
     @Override
-    public int[] getChunkSizes() {
-        return sizes;
-    }
-
-    @Override
-    public int[] getChunkOffsets() {
-        return offsets;
-    }
-
-    @Override
     public int getDurationMs() {
         return timescale > 0 ? (int) (durationUnits * 1000 / timescale) : 0;
-    }
-
-    @Override
-    public int getSampleCount() {
-        return numFrames;
-    }
-
-    /** Bytes before the first frame. */
-    @Override
-    public int getHeaderSize() {
-        return numFrames > 0 ? offsets[0] : 0;
     }
 }

@@ -1,30 +1,22 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.MusicCutter.codecs;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
-import java.io.UncheckedIOException;
-import java.util.Arrays;
 
 /**
  * AMR narrowband (and wideband) speech: a "#!AMR\n" (or "#!AMR-WB\n") file of 20 ms frames, or a
  * 3GPP file whose sound track holds such frames. Each frame starts with a byte whose frame type
  * gives its size; its level is its payload size, which drops to a few bytes in silence.
  */
-public class AmrDecoder extends AudioDecoder {
+public class AmrDecoder extends FrameDecoder {
     private static final String NB_MAGIC = "#!AMR\n";
     private static final String WB_MAGIC = "#!AMR-WB\n";
     // Bytes per frame, header byte included, by frame type.
     private static final int[] NB_SIZES = {13, 14, 16, 18, 20, 21, 27, 32, 6, 1, 1, 1, 1, 1, 1, 1};
     private static final int[] WB_SIZES = {18, 24, 33, 37, 41, 47, 51, 59, 61, 6, 1, 1, 1, 1, 1, 1};
 
-    private int numFrames;
-    private int[] offsets = new int[256];
-    private int[] sizes = new int[256];
-    private int[] peaks = new int[256];
     private boolean wideband;
     private long totalBytes;
 
@@ -67,9 +59,7 @@ public class AmrDecoder extends AudioDecoder {
                 }
             }
         }
-        offsets = Arrays.copyOf(offsets, numFrames);
-        sizes = Arrays.copyOf(sizes, numFrames);
-        peaks = Arrays.copyOf(peaks, numFrames);
+        trim();
     }
 
     /** Returns false when the progress listener asked to stop. */
@@ -82,15 +72,7 @@ public class AmrDecoder extends AudioDecoder {
             if (!progressListener.onProgress((double) pos / data.length)) {
                 return false;
             }
-            if (numFrames == offsets.length) {
-                offsets = Arrays.copyOf(offsets, numFrames * 2);
-                sizes = Arrays.copyOf(sizes, numFrames * 2);
-                peaks = Arrays.copyOf(peaks, numFrames * 2);
-            }
-            offsets[numFrames] = pos;
-            sizes[numFrames] = size;
-            peaks[numFrames] = size - 1;
-            numFrames++;
+            addFrame(pos, size, size - 1);
             totalBytes += size;
             pos += size;
         }
@@ -102,25 +84,8 @@ public class AmrDecoder extends AudioDecoder {
      * AMR stream, which players read whatever its name.
      */
     @Override
-    public void writeSegment(File outputFile, int startFrame, int frameCount) {
-        try (RandomAccessFile in = new RandomAccessFile(file, "r");
-             OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile))) {
-            out.write((wideband ? WB_MAGIC : NB_MAGIC).getBytes("ISO-8859-1"));
-            byte[] buffer = new byte[64];
-            for (int i = startFrame; i < startFrame + frameCount; i++) {
-                in.seek(offsets[i]);
-                in.readFully(buffer, 0, sizes[i]);
-                out.write(buffer, 0, sizes[i]);
-            }
-        } catch (IOException e) {
-            // The message is kept: the cutter tells a full disk by it.
-            throw new UncheckedIOException(e.getMessage(), e);
-        }
-    }
-
-    @Override
-    public int seekFrame(int frame) {
-        return frame < numFrames ? offsets[frame] : -1;
+    void writeHeader(OutputStream out, int startFrame, int frameCount) throws IOException {
+        out.write((wideband ? WB_MAGIC : NB_MAGIC).getBytes("ISO-8859-1"));
     }
 
     @Override
@@ -140,33 +105,7 @@ public class AmrDecoder extends AudioDecoder {
     }
 
     @Override
-    public int[] getPeaks() {
-        return peaks;
-    }
-
-    @Override
-    public int[] getChunkSizes() {
-        return sizes;
-    }
-
-    @Override
-    public int[] getChunkOffsets() {
-        return offsets;
-    }
-
-    @Override
     public int getDurationMs() {
         return numFrames * 20;
-    }
-
-    @Override
-    public int getSampleCount() {
-        return numFrames;
-    }
-
-    /** Bytes before the first frame. */
-    @Override
-    public int getHeaderSize() {
-        return numFrames > 0 ? offsets[0] : 0;
     }
 }

@@ -1,27 +1,19 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.MusicCutter.codecs;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.RandomAccessFile;
-import java.io.UncheckedIOException;
-import java.util.Arrays;
 
 /**
  * MPEG-1, 2 and 2.5 layer III. Each frame is one chunk; its level is the largest global_gain of
- * its granules, read from the side info that follows the frame header.
+ * its granules, read from the side info that follows the frame header. A cut copies the frames as
+ * they are: MPEG audio frames stand on their own, so the result plays.
  */
-public class Mp3Decoder extends AudioDecoder {
+public class Mp3Decoder extends FrameDecoder {
     private static final int[] BITRATES_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
     private static final int[] BITRATES_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
     private static final int[] SAMPLE_RATES = {44100, 48000, 32000};
 
-    private int numFrames;
-    private int[] offsets;
-    private int[] sizes;
-    private int[] peaks;
     private int sampleRate;
     private int samplesPerFrame;
     private int bitrate;
@@ -56,9 +48,6 @@ public class Mp3Decoder extends AudioDecoder {
                 pos += 10;
             }
         }
-        offsets = new int[256];
-        sizes = new int[256];
-        peaks = new int[256];
         long totalBytes = 0;
         while (pos + 4 <= data.length) {
             int b1 = data[pos + 1] & 255;
@@ -95,29 +84,17 @@ public class Mp3Decoder extends AudioDecoder {
             for (int k = 0; k < (mpeg1 ? 2 : 1) * (mono ? 1 : 2); k++) {
                 level = Math.max(level, bits(data, side + k * (mpeg1 ? 59 : 63), 8));
             }
-            if (numFrames == offsets.length) {
-                offsets = Arrays.copyOf(offsets, numFrames * 2);
-                sizes = Arrays.copyOf(sizes, numFrames * 2);
-                peaks = Arrays.copyOf(peaks, numFrames * 2);
-            }
-            offsets[numFrames] = pos;
-            sizes[numFrames] = size;
-            peaks[numFrames] = level;
-            numFrames++;
+            addFrame(pos, size, level);
             totalBytes += size;
             pos += size;
         }
         if (numFrames == 0) {
             throw new IOException("No MP3 frames in " + file);
         }
-        offsets = Arrays.copyOf(offsets, numFrames);
-        sizes = Arrays.copyOf(sizes, numFrames);
-        peaks = Arrays.copyOf(peaks, numFrames);
-        if (numFrames > 0) {
-            long samples = (long) numFrames * samplesPerFrame;
-            durationMs = (int) (samples * 1000 / sampleRate);
-            bitrate = (int) (totalBytes * 8 * sampleRate / samples / 1000);
-        }
+        trim();
+        long samples = (long) numFrames * samplesPerFrame;
+        durationMs = (int) (samples * 1000 / sampleRate);
+        bitrate = (int) (totalBytes * 8 * sampleRate / samples / 1000);
     }
 
     private static int bits(byte[] data, int bitPos, int count) {
@@ -126,30 +103,6 @@ public class Mp3Decoder extends AudioDecoder {
             value = (value << 1) | ((data[i >> 3] >> (7 - (i & 7))) & 1);
         }
         return value;
-    }
-
-    /**
-     * Copies the frames as they are: MPEG audio frames stand on their own, so the result plays.
-     */
-    @Override
-    public void writeSegment(File outputFile, int startFrame, int frameCount) {
-        try (RandomAccessFile in = new RandomAccessFile(file, "r");
-             OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile))) {
-            byte[] buffer = new byte[2048];
-            for (int i = startFrame; i < startFrame + frameCount; i++) {
-                in.seek(offsets[i]);
-                in.readFully(buffer, 0, sizes[i]);
-                out.write(buffer, 0, sizes[i]);
-            }
-        } catch (IOException e) {
-            // The message is kept: the cutter tells a full disk by it.
-            throw new UncheckedIOException(e.getMessage(), e);
-        }
-    }
-
-    @Override
-    public int seekFrame(int frame) {
-        return frame < numFrames ? offsets[frame] : -1;
     }
 
     @Override
@@ -169,33 +122,7 @@ public class Mp3Decoder extends AudioDecoder {
     }
 
     @Override
-    public int[] getPeaks() {
-        return peaks;
-    }
-
-    @Override
-    public int[] getChunkSizes() {
-        return sizes;
-    }
-
-    @Override
-    public int[] getChunkOffsets() {
-        return offsets;
-    }
-
-    @Override
     public int getDurationMs() {
         return durationMs;
-    }
-
-    @Override
-    public int getSampleCount() {
-        return numFrames;
-    }
-
-    /** Bytes before the first frame (an ID3v2 tag, for instance). */
-    @Override
-    public int getHeaderSize() {
-        return numFrames > 0 ? offsets[0] : 0;
     }
 }

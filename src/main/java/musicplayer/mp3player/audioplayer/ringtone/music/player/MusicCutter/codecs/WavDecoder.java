@@ -1,27 +1,19 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.MusicCutter.codecs;
 
-import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
-import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.Arrays;
 
 /**
  * 8 or 16-bit PCM in a RIFF WAVE file. The data is cut into frames of SAMPLES_PER_FRAME samples
  * per channel; a frame's level is its largest absolute sample, on the 16-bit scale.
  */
-public class WavDecoder extends AudioDecoder {
+public class WavDecoder extends FrameDecoder {
     static final int SAMPLES_PER_FRAME = 1024;
 
-    private int numFrames;
-    private int[] offsets;
-    private int[] sizes;
-    private int[] peaks;
     private int channels;
     private int sampleRate;
     private int blockAlign;
@@ -63,12 +55,9 @@ public class WavDecoder extends AudioDecoder {
             }
             int frameBytes = SAMPLES_PER_FRAME * blockAlign;
             int total = (dataSize + frameBytes - 1) / frameBytes;
-            offsets = new int[total];
-            sizes = new int[total];
-            peaks = new int[total];
             byte[] buffer = new byte[frameBytes];
             int sampleBytes = bitsPerSample / 8;
-            for (numFrames = 0; numFrames < total; numFrames++) {
+            while (numFrames < total) {
                 if (!progressListener.onProgress((double) numFrames / total)) {
                     break;
                 }
@@ -80,22 +69,18 @@ public class WavDecoder extends AudioDecoder {
                     int value = sampleBytes == 1 ? ((buffer[i] & 255) - 128) << 8 : (buffer[i + 1] << 8) | (buffer[i] & 255);
                     peak = Math.max(peak, Math.abs(value));
                 }
-                offsets[numFrames] = dataOffset + numFrames * frameBytes;
-                sizes[numFrames] = size;
-                peaks[numFrames] = peak;
+                addFrame(dataOffset + numFrames * frameBytes, size, peak);
                 dataBytes += size;
             }
         }
-        offsets = Arrays.copyOf(offsets, numFrames);
-        sizes = Arrays.copyOf(sizes, numFrames);
-        peaks = Arrays.copyOf(peaks, numFrames);
+        trim();
     }
 
     /**
-     * Writes a 44-byte RIFF header with the same PCM format, then the frames' bytes.
+     * Writes a 44-byte RIFF header with the same PCM format; the frames' bytes follow.
      */
     @Override
-    public void writeSegment(File outputFile, int startFrame, int frameCount) {
+    void writeHeader(OutputStream out, int startFrame, int frameCount) throws IOException {
         int bytes = 0;
         for (int i = startFrame; i < startFrame + frameCount; i++) {
             bytes += sizes[i];
@@ -105,25 +90,7 @@ public class WavDecoder extends AudioDecoder {
                 .putShort((short) 1).putShort((short) channels).putInt(sampleRate)
                 .putInt(sampleRate * blockAlign).putShort((short) blockAlign).putShort((short) bitsPerSample)
                 .put("data".getBytes()).putInt(bytes);
-        try (RandomAccessFile in = new RandomAccessFile(file, "r");
-             OutputStream out = new BufferedOutputStream(new FileOutputStream(outputFile))) {
-            out.write(header.array());
-            // The frames lie one after another in the data chunk.
-            in.seek(offsets[startFrame]);
-            byte[] buffer = new byte[SAMPLES_PER_FRAME * blockAlign];
-            for (int i = startFrame; i < startFrame + frameCount; i++) {
-                in.readFully(buffer, 0, sizes[i]);
-                out.write(buffer, 0, sizes[i]);
-            }
-        } catch (IOException e) {
-            // The message is kept: the cutter tells a full disk by it.
-            throw new UncheckedIOException(e.getMessage(), e);
-        }
-    }
-
-    @Override
-    public int seekFrame(int frame) {
-        return frame < numFrames ? offsets[frame] : -1;
+        out.write(header.array());
     }
 
     @Override
@@ -143,28 +110,8 @@ public class WavDecoder extends AudioDecoder {
     }
 
     @Override
-    public int[] getPeaks() {
-        return peaks;
-    }
-
-    @Override
-    public int[] getChunkSizes() {
-        return sizes;
-    }
-
-    @Override
-    public int[] getChunkOffsets() {
-        return offsets;
-    }
-
-    @Override
     public int getDurationMs() {
         return (int) (dataBytes / blockAlign * 1000 / sampleRate);
-    }
-
-    @Override
-    public int getSampleCount() {
-        return numFrames;
     }
 
     /** Bytes before the PCM data. */
