@@ -2,6 +2,9 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -15,6 +18,7 @@ import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongAdapter;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.PlayerTest;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +41,8 @@ public class StartTest {
             titles.add(song.title);
         }
         assertEquals(List.of("Alpha", "Beta", "Gamma"), titles);
+        PlayerTest.tap(activity, "Songs");
+        View alphaRow = (View) PlayerTest.find(activity.getWindow().getDecorView(), "Alpha").getParent().getParent();
+        assertEquals("0:01", ((TextView) alphaRow.findViewById(R.id.duration)).getText().toString());
     }
 }

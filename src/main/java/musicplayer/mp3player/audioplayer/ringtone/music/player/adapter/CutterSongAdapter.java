@@ -78,8 +78,7 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
         Song song = songs.get(position);
         holder.title.setText(song.title);
         holder.artist.setText(song.artistName);
-        // Duration is shown as the raw number with no time formatting.
-        holder.duration.setText(String.valueOf(song.duration));
+        holder.duration.setText(MusicUtils.formatTime(song.duration));
         f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
         setClickListener(holder, position);
     }

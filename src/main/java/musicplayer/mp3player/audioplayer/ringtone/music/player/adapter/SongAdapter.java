@@ -55,8 +55,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         Song song = songs.get(position);
         songViewHolder.title.setText(song.title);
         songViewHolder.artist.setText(song.artistName);
-        // The raw duration number is shown without formatting.
-        songViewHolder.duration.setText(String.valueOf(song.duration));
+        songViewHolder.duration.setText(MusicUtils.formatTime(song.duration));
 
         // Rows are compared by _id rather than by reference, so a copy of the current song still
         // matches. getCurrentSong must not return null here.

@@ -2,6 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.Host;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.PlaylistDao;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.PlayerTest;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 
@@ -110,6 +112,8 @@ public class SongRowMenuTest {
         PlaylistDao.addTracksToPlaylist(activity, new long[]{song.id}, playlist);
         ArrayList<Song> rows = new ArrayList<>(songs.subList(0, 1));
         menu(new SongListAdapter(rows, activity, playlist), R.id.popup_song_removefrom_playlist);
+        assertNotNull(PlayerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "Are you sure you want to remove " + song.title + " ?"));
         press("Remove");
         Uri members = MediaStore.Audio.Playlists.Members.getContentUri("external", playlist);
         try (android.database.Cursor c = activity.getContentResolver().query(members, null, null, null, null)) {

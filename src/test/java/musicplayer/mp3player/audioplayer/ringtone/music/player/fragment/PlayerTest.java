@@ -43,7 +43,7 @@ public class PlayerTest {
         assertEquals("Dusk", MainActivity.titleTextView.getText().toString());
     }
 
-    private static void tap(MainActivity activity, String text) {
+    public static void tap(MainActivity activity, String text) {
         View view = null;
         for (int i = 0; view == null && i < 20; i++) {
             Host.idle();
