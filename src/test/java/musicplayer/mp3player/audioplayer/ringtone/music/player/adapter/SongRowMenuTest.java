@@ -11,9 +11,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 
@@ -68,16 +65,8 @@ public class SongRowMenuTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
 
-    private static boolean press(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return view.performClick();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (press(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private void press(String text) {
-        assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        assertTrue(PlayerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick());
         Host.idle();
     }
 

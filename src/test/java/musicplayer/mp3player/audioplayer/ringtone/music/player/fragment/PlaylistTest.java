@@ -1,5 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
+import static musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.PlayerTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -136,14 +136,6 @@ public class PlaylistTest {
         return main;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     static View row(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();

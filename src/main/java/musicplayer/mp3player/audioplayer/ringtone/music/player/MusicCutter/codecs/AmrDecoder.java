@@ -3,7 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.MusicCutter.code
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
+import java.nio.file.Files;
 
 /**
  * AMR narrowband (and wideband) speech: a "#!AMR\n" (or "#!AMR-WB\n") file of 20 ms frames, or a
@@ -37,10 +37,7 @@ public class AmrDecoder extends FrameDecoder {
     @Override
     public void setFile(File file) throws IOException {
         super.setFile(file);
-        RandomAccessFile in = new RandomAccessFile(file, "r");
-        byte[] data = new byte[(int) in.length()];
-        in.readFully(data);
-        in.close();
+        byte[] data = Files.readAllBytes(file.toPath());
         String start = new String(data, 0, Math.min(9, data.length), "ISO-8859-1");
         wideband = start.startsWith(WB_MAGIC);
         if (wideband || start.startsWith(NB_MAGIC)) {

@@ -2,7 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.MusicCutter.code
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
+import java.nio.file.Files;
 
 /**
  * MPEG-1, 2 and 2.5 layer III. Each frame is one chunk; its level is the largest global_gain of
@@ -36,10 +36,7 @@ public class Mp3Decoder extends FrameDecoder {
     @Override
     public void setFile(File file) throws IOException {
         super.setFile(file);
-        RandomAccessFile in = new RandomAccessFile(file, "r");
-        byte[] data = new byte[(int) in.length()];
-        in.readFully(data);
-        in.close();
+        byte[] data = Files.readAllBytes(file.toPath());
         int pos = 0;
         // An ID3v2 tag: "ID3", version, flags, then its size in four bytes of seven bits each.
         if (data.length >= 10 && data[0] == 'I' && data[1] == 'D' && data[2] == '3') {
