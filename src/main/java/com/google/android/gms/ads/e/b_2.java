@@ -11,7 +11,7 @@ import com.google.android.gms.internal.yB;
 
 @yB
 public final class b_2 extends ViewGroup {
-    private Mu a;
+    private final Mu a = new Mu();
 
     protected b_2() {
         super(null);
@@ -53,7 +53,7 @@ public final class b_2 extends ViewGroup {
         if (childAt == null || childAt.getVisibility() == 8) {
             int i5;
             d_2 adSize = null;
-            // A NullPointerException here is logged, and the size falls back to 0 by 0.
+            // With no ad size set, the size falls back to 0 by 0.
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {

@@ -13,7 +13,8 @@ public class PlaylistDao {
     private static ContentValues[] valuesBatch = null;
 
     /**
-     * Returns the new playlist ID, or -1 when the name is null, empty or already taken.
+     * Returns the new playlist ID, or -1 when the name is null, empty or already taken, or the
+     * media store gives no cursor.
      */
     public static final long createPlaylist(Context context, String playlistName) {
         if (playlistName == null || playlistName.length() <= 0) {
@@ -21,7 +22,7 @@ public class PlaylistDao {
         }
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, new String[]{"name"}, "name = ?", new String[]{playlistName}, null);
-        if (cursor.getCount() <= 0) {
+        if (cursor != null && cursor.getCount() <= 0) {
             cursor.close();
             ContentValues values = new ContentValues(1);
             values.put("name", playlistName);

@@ -57,7 +57,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.WaveOpen
  * id:NAME (a touch on the view with that id), type:TEXT (into the search field or focused text field),
  * at:X,Y (a touch at that pixel of the screenshot), menu:NAME (options menu item), popup:TITLE (item of the open popup menu), back, alarm (fire the next alarm),
  * wait:MS, shot:NAME, pick:TEXT (item of the shown spinner), drag:ID:X,Y:X,Y (a touch moved across the view, at
- * fractions of its size), open:PATH (another app's VIEW intent on the file), drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
+ * fractions of its size), open:PATH (another app's VIEW intent on the file, or on a content:// URI), drag:X1,Y1,X2,Y2 (a finger moved across the screenshot's pixels), allow/deny (answer the
  * storage permission request). -Dpermission=ask (or =rationale, with Android saying to show the rationale) starts
  * without the storage permission. After each action the screen's visible texts and new toasts are printed; screenshots go to target/start.
  */
@@ -168,8 +168,8 @@ public class AppStart {
             int[] results = new int[request.requestedPermissions.length];
             Arrays.fill(results, action.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        } else if (action.startsWith("open:")) { // another app's VIEW intent on the file
-            Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.fromFile(new File(arg)));
+        } else if (action.startsWith("open:")) { // another app's VIEW intent on the file, or on a content URI
+            Intent view = new Intent(Intent.ACTION_VIEW, arg.contains("://") ? android.net.Uri.parse(arg) : android.net.Uri.fromFile(new File(arg)));
             stack.add(Robolectric.buildActivity(WaveOpenWithIntent_new.class, view).setup().get());
         } else if (action.startsWith("shot:")) {
             shot(arg);

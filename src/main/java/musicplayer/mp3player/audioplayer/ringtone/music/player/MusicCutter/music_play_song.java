@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -50,6 +51,15 @@ public class music_play_song extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(updateRunnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -83,6 +93,8 @@ public class music_play_song extends AppCompatActivity
 
     }
         catch (IOException e){
+            Toast.makeText(this, "This file cannot be played", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 

@@ -496,9 +496,6 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
                 //storing the current band level
                 MainActivity.bandLevels[band] = Player.equalizer.getBandLevel(band);
-
-                //marking the saved settings as loaded
-                MainActivity.stateRestored = true;
             }
 
 
@@ -506,6 +503,9 @@ public class music_Equalizer_bar extends AppCompatActivity {
             bar.setOnSeekBarChangeListener(new BandSeekListener(this, band, minEqualizer));
 
         }
+
+        //marking the saved settings as loaded, once every band has stored its level
+        MainActivity.stateRestored = true;
 
 
         populatePresets();

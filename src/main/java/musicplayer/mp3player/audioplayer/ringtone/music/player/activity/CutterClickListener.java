@@ -20,8 +20,7 @@ class CutterClickListener implements View.OnClickListener {
         // Pauses playback first so the cutter can open the same file.
         MusicPlayer.pause();
         Intent openWithIntent = new Intent(activity.getApplicationContext(), music_mp3CutterActivity.class);
-        // Throws if the launching intent had no data URI.
-        openWithIntent.putExtra("url", activity.getIntent().getData().getPath());
+        openWithIntent.putExtra("url", activity.filePath);
         activity.startActivity(openWithIntent);
 
     }

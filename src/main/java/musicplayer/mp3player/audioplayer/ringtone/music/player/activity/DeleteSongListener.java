@@ -15,7 +15,7 @@ class DeleteSongListener implements b.a.a.l.k {
 
     @Override
     public void a(b.a.a.l dialog, b.a.a.c_2 which) {
-        String path = this.deleteClickListener.activity.getIntent().getData().getPath();
+        String path = this.deleteClickListener.activity.filePath;
         File file1 = new File(path);
 
         if (file1.delete()) {

@@ -602,6 +602,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
                 equalizerEnabled = false;
                 Player.equalizer.usePreset((short) 0);
                 Player.bassBoost.setStrength((short) 52);
+                Player.bassBoost.setEnabled(false);
                 Player.presetReverb.setPreset((short) 0);
             }
         } catch (Exception e) {

@@ -14,9 +14,11 @@ class PlayPauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // The button shows the playing state right away, whatever the real state is.
-        activity.playPauseDrawable.setPlay(true);
-        activity.playPauseDrawable.setPause(true);
+        // The button shows the state that the tap leads to right away.
+        if (MusicPlayer.isPlaying())
+            activity.playPauseDrawable.setPlay(true);
+        else
+            activity.playPauseDrawable.setPause(true);
 
         // The 250 ms delay lets the icon animation run before playback is toggled.
         new Handler().postDelayed(new Runnable() {

@@ -74,4 +74,10 @@ public class Playlists extends android.support.v7.app.o {
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.adView);
         this.adView.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -2,10 +2,12 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 
@@ -30,7 +32,11 @@ class RateDialogTouchListener implements View.OnTouchListener {
         dialog.cancel();
         SettingsStore2.getInstance(activity).setRateUs(false);
         final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app can open the store", Toast.LENGTH_SHORT).show();
+        }
         return false;
     }
 }

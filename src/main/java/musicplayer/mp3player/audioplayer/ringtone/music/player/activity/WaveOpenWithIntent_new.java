@@ -4,12 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +68,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
     final PlayPauseDrawable playPauseDrawable = new PlayPauseDrawable();
     FloatingActionButton playPauseButton;
 
-    String action, fileName;
+    String action, fileName, filePath;
 
     private final ArrayList<PlaybackCallbacks> listeners = new ArrayList<>();
 
@@ -157,8 +159,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
             registerReceiver(this.receiver, filter);
             this.receiverRegistered = true;
         }
-        // getIntent().getData() must be non-null; with no data URI this throws.
-        MusicPlayer.playPath(getIntent().getData().getPath());
+        MusicPlayer.playPath(filePath);
         // Duration and position come from the player only after openFile, so the seek bar range
         // matches the new file.
         seekBar.setMax(MusicPlayer.getDurationMs());
@@ -242,8 +243,13 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
 
         action = getIntent().getAction();
         Uri uri = getIntent().getData();
-        // Throws if the intent carries no data URI.
-        String path = getIntent().getData().getPath();
+        // Throws if the intent carries no data URI. A content URI of the media store names its
+        // file in the _data column.
+        Cursor cursor = "content".equals(uri.getScheme())
+                ? getContentResolver().query(uri, new String[]{MediaStore.Audio.Media.DATA}, null, null, null) : null;
+        int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+        String path = filePath = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : uri.getPath();
+        if (cursor != null) cursor.close();
         String str[] = path.toLowerCase().split("/");
         // The title is the last path segment in lower case, e.g. "/Music/My Song.MP3" gives "my
         // song.mp3".

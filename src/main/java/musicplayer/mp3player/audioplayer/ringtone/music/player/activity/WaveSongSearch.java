@@ -17,7 +17,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
@@ -44,7 +44,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
     /**
      * One thread means searches run one at a time in the order they were started.
      */
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private SearchResultsAdapter adapter;
     private AsyncTask searchTask = null;
 
@@ -90,6 +90,12 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
         if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT >= 21) {
             AppUtils.makeStatusBarTranslucent(getWindow());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
@@ -159,12 +165,12 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
 
         @Override
         protected ArrayList<Object> doInBackground(String... params) {
-            // Writes the shared results field from the worker thread and returns null;
-            // onPostExecute reads the field, not its argument.
-            results = new ArrayList<>();
+            // Fills its own list for its own query and returns it; onPostExecute puts it in the
+            // results field on the UI thread.
+            ArrayList<Object> results = new ArrayList<>();
 
 
-            List songs = SongDataLoader.searchSongs(getApplicationContext(), query);
+            List songs = SongDataLoader.searchSongs(getApplicationContext(), params[0]);
             if (!songs.isEmpty()) {
                 // A header string comes first, then the song objects; with no matches the list
                 // stays empty.
@@ -173,13 +179,14 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
             }
             if (isCancelled()) {
             }
-            return null;
+            return results;
         }
 
         @Override
         protected void onPostExecute(ArrayList<Object> x) {
             super.onPostExecute(x);
             searchTask = null;
+            results = x;
             if (results != null) {
 
                 Log.e("result_ar", results.toString());

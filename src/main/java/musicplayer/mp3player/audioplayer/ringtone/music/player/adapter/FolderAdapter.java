@@ -41,9 +41,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     public void onBindViewHolder(FolderViewHolder holder, int pos) {
         FileItem folder = this.folders.get(pos);
         holder.title.setText(folder.getName());
-        // This compares references, not contents, so only the identical empty-string instance
-        // takes the icon branch.
-        if (folder.getPath() == "") {
+        // Folder rows have an empty path and take the icon branch.
+        if ("".equals(folder.getPath())) {
             holder.image.setBackgroundResource(R.drawable.ic_folder_white);
         } else {
             // The album id is stored as a string and parsed here. A non-numeric value throws

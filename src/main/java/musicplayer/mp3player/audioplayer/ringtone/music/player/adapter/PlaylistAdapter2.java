@@ -39,15 +39,16 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter {
         Playlist playlist = playlists.get(position);
         holder.name.setText(playlist.name);
         // Row 0 hides the menu button, so it can never be deleted from here. Other rows hide the
-        // count instead.
+        // count instead. Both are set on every bind, as a recycled holder may come from the other
+        // kind of row.
         if(position==0)
         {
-            // Visibility is never reset, so a recycled holder keeps whichever view was hidden on
-            // an earlier bind.
             holder.menuButton.setVisibility(View.GONE);
+            holder.songCount.setVisibility(View.VISIBLE);
             holder.songCount.setText(String.valueOf(playlist.songCount) + " Songs");
         }
         else {
+            holder.menuButton.setVisibility(View.VISIBLE);
             holder.songCount.setVisibility(View.GONE);
         }
         setClickListener(holder, position);

@@ -97,7 +97,9 @@ public class SettingsStore {
                 fileProjection, whereClause, filterArgs, null);
 
         cursor = files.w();
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /**

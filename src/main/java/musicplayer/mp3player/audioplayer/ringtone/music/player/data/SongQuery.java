@@ -14,14 +14,12 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song2;
  */
 public class SongQuery {
 
-    private static Cursor cursor;
-
     public static ArrayList<Song2> getSongs(Context context) {
 
 
         ArrayList<Song2> songList = new ArrayList<Song2 >();
 
-        cursor = querySongs(context);
+        Cursor cursor = querySongs(context);
         if (cursor != null) {
             // Column indices 0 to 8 follow the projection order in querySongs, so changing either
             // means changing both.
@@ -41,8 +39,7 @@ public class SongQuery {
                 } while (cursor.moveToNext());
             }
         }
-        // The static field is cleared after closing, so a later call never sees an already closed
-        // cursor.
+        // Each call has its own cursor, so calls on other threads never share one.
         if (cursor != null) {
             cursor.close();
             cursor = null;

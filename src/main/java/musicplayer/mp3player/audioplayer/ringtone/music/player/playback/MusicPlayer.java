@@ -222,7 +222,7 @@ public class MusicPlayer {
             if (new_queue) {
                 playAt(position);
             } else {
-                MusicPlayer.seekTo(position);
+                MusicPlayer.skipTo(position);
             }
             return true;
         }

@@ -23,7 +23,9 @@ public class Stopwatch {
 
     public void pause() {
         synchronized (this) {
-            this.elapsed += System.currentTimeMillis() - this.startTime;
+            if (this.running) {
+                this.elapsed += System.currentTimeMillis() - this.startTime;
+            }
             this.running = false;
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,8 +21,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,6 +83,17 @@ public class MusicMp3CutterActivityTest {
         }
         assertFalse(out.exists());
         assertTrue(row.requery() && row.getCount() == 0);
+    }
+
+    @Test
+    public void thePlayScreenReleasesItsPlayerWhenItCloses() throws Exception {
+        File folder = Host.writeWav(new File(temp.newFolder("playcut"), "Cut.wav"), 2000).getParentFile();
+        ActivityController<music_play_song> screen = Robolectric.buildActivity(music_play_song.class,
+                new Intent().putExtra("url", new File(Host.setUp(folder), "Cut.wav").getPath())).setup();
+        MediaPlayer player = screen.get().mediaPlayer;
+        assertTrue(player.isPlaying());
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class EqualizerScreenTest {
         assertEquals(1, Player.equalizer.getCurrentPreset());
         screen.equalizerSwitch.performClick();
         assertEquals(0, Player.equalizer.getCurrentPreset());
+        assertFalse(Player.bassBoost.getEnabled());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.equalizerBlocker).getVisibility());
         assertFalse(MainActivity.equalizerState.isEnabled());
     }

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -41,6 +43,8 @@ public class MainActivityDrawerTest {
         File folder = temp.newFolder("drawersongs");
         Host.writeWav(new File(folder, "Alpha.wav"), 1000);
         Host.setUp(folder);
+        // the settings live for the process; each test is a fresh process
+        ReflectionHelpers.setStaticField(SettingsStore2.class, "instance", null);
     }
 
     private MainActivity start() {
@@ -97,6 +101,16 @@ public class MainActivityDrawerTest {
         activity.onBackPressed();
         assertEquals(rate, ShadowDialog.getLatestDialog());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateWithNoStoreAppSaysSo() {
+        MainActivity activity = start();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
+        assertFalse(SettingsStore2.getInstance(activity).getRateUs());
     }
 
     @Test

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Host;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
@@ -47,6 +54,31 @@ public class WaveOpenWithIntentTest {
         assertEquals("echo.wav", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
         assertTrue(Host.service.isPlaying());
         assertEquals("Echo", Host.service.getCurrentTrack().title);
+    }
+
+    @Test
+    public void aMediaStoreContentUriPlaysItsFileAndDeleteRemovesIt() {
+        File other = new File(song.getParentFile(), "Other.wav");
+        Cursor c = activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"_id"}, "_data=?", new String[]{other.getPath()}, null);
+        c.moveToFirst();
+        Uri uri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, c.getString(0));
+        c.close();
+        activity = Robolectric.buildActivity(WaveOpenWithIntent_new.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        Host.idle();
+        assertEquals("other.wav", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Other", Host.service.getCurrentTrack().title);
+        activity.findViewById(R.id.img_delet).performClick();
+        PlayerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        assertFalse(other.exists());
+    }
+
+    @Test
+    public void playPauseShowsThePlayIconWhenItPauses() {
+        activity.findViewById(R.id.playpausefloating).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(Host.service.isPlaying());
+        assertEquals(0f, (float) ReflectionHelpers.getField(activity.playPauseDrawable, "fraction"), 0f);
     }
 
     @Test

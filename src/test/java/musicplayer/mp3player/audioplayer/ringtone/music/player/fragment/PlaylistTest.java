@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.PlaylistDao;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.AddPlaylist;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
@@ -128,6 +130,19 @@ public class PlaylistTest {
     }
 
     /** The main screen on its Playlist tab. */
+    @Test
+    public void aRecycledPlaylistRowShowsItsOwnMenuAndCount() {
+        PlaylistDao.createPlaylist(app, "Road Mix");
+        MainActivity main = tab();
+        PlaylistAdapter2 adapter = new PlaylistAdapter2(new SettingsStore().getPlaylists(app, true), main);
+        PlaylistAdapter2.PlaylistViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.bindPlaylist(holder, 1);
+        adapter.bindPlaylist(holder, 0);
+        assertEquals(View.VISIBLE, holder.songCount.getVisibility());
+        adapter.bindPlaylist(holder, 1);
+        assertEquals(View.VISIBLE, holder.menuButton.getVisibility());
+    }
+
     private MainActivity tab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
