@@ -21,6 +21,8 @@ class DeleteSongListener implements b.a.a.l.k {
         if (file1.delete()) {
             Toast.makeText(this.deleteClickListener.activity.getApplicationContext(), R.string.deleted_songs, Toast.LENGTH_SHORT).show();
             this.deleteClickListener.activity.finish();
+        } else {
+            Toast.makeText(this.deleteClickListener.activity.getApplicationContext(), "The song could not be deleted", Toast.LENGTH_SHORT).show();
         }
     }
 }
