@@ -207,8 +207,8 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         @Override
         protected void onPostExecute(String result) {
 
-            // Uses the first song's album art for the header.
-            artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
+            // Uses the first song's album art for the header; an empty list has none.
+            artBitmap = songs.isEmpty() ? null : f_2.a().a(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
 
 
             if (artBitmap == null) {

@@ -3,6 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Before;
@@ -57,7 +58,15 @@ public class AlbumsAndArtistsTest {
     public void anArtistsScreenListsOnlyThatArtistsSongs() {
         Touch.tap(root, "Artists");
         Touch.tap(root, "Bob");
-        assertEquals(Set.of("c1"), Touch.texts(ArtistDetailFragment2.songsRecycler, R.id.albumsName));
+        assertEquals(Set.of("c1"), Touch.texts(artistScreen().songsRecycler, R.id.albumsName));
+    }
+
+    @Test
+    public void anArtistWhoseSongsWentSinceTheListLoadedOpensEmpty() {
+        activity.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title=?", new String[]{"c1"});
+        Touch.tap(root, "Artists");
+        Touch.tap(root, "Bob");
+        assertEquals(Set.of(), Touch.texts(artistScreen().songsRecycler, R.id.albumsName));
     }
 
     @Test
@@ -66,5 +75,9 @@ public class AlbumsAndArtistsTest {
         View row = (View) Touch.find(root, "Ann").getParent();
         assertEquals(Set.of("2 albums"), Touch.texts(row, R.id.albums));
         assertEquals(Set.of("3 Songs"), Touch.texts(row, R.id.noOfSongs));
+    }
+
+    private ArtistDetailFragment2 artistScreen() {
+        return (ArtistDetailFragment2) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }
