@@ -47,8 +47,8 @@ public class Player extends ServiceFragment
     public static MediaPlayer mediaPlayer = new MediaPlayer();
 
     /**
-     * These effect objects are static, so each setupAudioEffects call replaces the instances
-     * shared by every Player.
+     * These effect objects are static, so each setupAudioEffects call releases and replaces the
+     * instances shared by every Player.
      */
     public static Visualizer visualizer;
     public static Equalizer equalizer;
@@ -454,19 +454,22 @@ public class Player extends ServiceFragment
 
 
     /**
-     * Attaches the effects to the current audio session. The equalizer and visualizer sit in the
-     * outer try. If either of them throws, bass boost and reverb are not rebuilt, and the static
-     * fields keep whatever they held before.
+     * Attaches the effects to the current audio session, releasing the ones they replace. The
+     * equalizer and visualizer sit in the outer try. If either of them throws, bass boost and reverb
+     * are not rebuilt, and the static fields keep whatever they held before.
      */
     public void setupAudioEffects(){
 
         try {
+            if (equalizer != null) equalizer.release();
             equalizer = new Equalizer(0, MusicPlayer.getAudioSessionId());
+            if (visualizer != null) visualizer.release();
             visualizer = new Visualizer(MusicPlayer.getAudioSessionId());
             // don't forget to enable Equalizer
             equalizer.setEnabled(true);
             try {
 
+                if (bassBoost != null) bassBoost.release();
                 bassBoost = new BassBoost(0, MusicPlayer.getAudioSessionId());
                 bassBoost.setEnabled(false);
                 BassBoost.Settings bassBoostSettingTemp = bassBoost.getProperties();
@@ -478,6 +481,7 @@ public class Player extends ServiceFragment
                 bassBoost.setProperties(bassBoostSetting);
                 mediaPlayer.setAuxEffectSendLevel(1.0f);
 
+                if (presetReverb != null) presetReverb.release();
                 presetReverb = new PresetReverb(0, MusicPlayer.getAudioSessionId());
                 presetReverb.setPreset(PresetReverb.PRESET_NONE);
                 presetReverb.setEnabled(false);

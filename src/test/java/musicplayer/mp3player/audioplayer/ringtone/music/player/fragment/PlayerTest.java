@@ -1,8 +1,11 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.media.audiofx.Equalizer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +44,13 @@ public class PlayerTest {
         assertEquals("Dusk", Host.service.getCurrentTrack().title);
         assertEquals("Dusk", ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
         assertEquals("Dusk", MainActivity.titleTextView.getText().toString());
+
+        // Each play state change rebuilds the effects; the one it replaces is released.
+        Equalizer replaced = Player.equalizer;
+        activity.findViewById(R.id.btnPanel).performClick();
+        Host.idle();
+        assertNotSame(replaced, Player.equalizer);
+        assertThrows(IllegalStateException.class, replaced::getEnabled);
     }
 
     public static void tap(MainActivity activity, String text) {
