@@ -40,10 +40,9 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 public class PlaylistDetailFragment extends m {
      Toolbar toolbar;
     /**
-     * Static, so the id is shared by every instance and outlives the fragment; -1 means no single
-     * playlist is selected.
+     * Read from the arguments in c; -1 means no single playlist is selected.
      */
-    public static long playlistId = -1;
+    public long playlistId = -1;
      CollapsingToolbarLayout collapsingToolbar;
      AppBarLayout appBar;
      ImageView albumArt;
@@ -78,7 +77,7 @@ public class PlaylistDetailFragment extends m {
             args.putString("transition_name", transitionName);
         }
 
-        // The bundle carries "playlist_id", which c copies into the static playlistId.
+        // The bundle carries "playlist_id", which c copies into playlistId.
         fragment.m(args);
 
         return fragment;
@@ -128,7 +127,7 @@ public class PlaylistDetailFragment extends m {
 
         preferences = new SettingsStore();
 
-        // Without arguments the static id keeps whatever value it had before.
+        // Without arguments the id stays -1.
         if (o() != null) {
             playlistId = o().getLong("playlist_id");
         }

@@ -14,8 +14,8 @@ class PlaylistLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The static playlist id is cast to int, so ids above Integer.MAX_VALUE wrap around.
+        // The playlist id is cast to int, so ids above Integer.MAX_VALUE wrap around.
         task.fragment.songs = PlaylistLoader.loadPlaylistSongs(task.fragment
-                .q(), (int) PlaylistDetailFragment.playlistId);
+                .q(), (int) task.fragment.playlistId);
     }
 }
