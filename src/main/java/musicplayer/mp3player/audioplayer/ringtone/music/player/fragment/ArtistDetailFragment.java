@@ -54,9 +54,9 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
     SongListAdapter2 adapter;
     int artistId = -1;
     /**
-     * Static, so the toolbar title comes from the most recent newInstance call.
+     * Read from the arguments in c.
      */
-    static String albumName;
+    String albumName;
     public static List<String> artistList = new ArrayList<>();
     int accentColor;
     Bitmap artwork;
@@ -73,7 +73,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
         Bundle args = new Bundle();
         args.putLong("album_id", albumId);
         args.putBoolean("transition", isTransitioning);
-        albumName = title;
+        args.putString("title", title);
         if (isTransitioning) {
             args.putString("transition_name", transitionName);
         }
@@ -134,6 +134,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
         if (o() != null) {
             // The long id is cast to int, so ids above Integer.MAX_VALUE wrap around.
             artistId = (int) o().getLong("album_id");
+            albumName = o().getString("title");
         }
     }
 

@@ -53,10 +53,9 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
      */
     int artistId = -1;
     /**
-     * Static, so the title set by newInstance is shared by every instance and is not kept in the
-     * arguments Bundle.
+     * Read from the arguments in c.
      */
-    static String artistTitle;
+    String artistTitle;
     FloatingActionButton playFab;
 
     AdView adView;
@@ -85,9 +84,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         Bundle arguments = new Bundle();
         arguments.putLong("artist_id", id);
         arguments.putBoolean("transition", transition);
-        // The title goes into the static field rather than the Bundle, so it reflects the most
-        // recent newInstance call.
-        artistTitle = title;
+        arguments.putString("title", title);
         if (transition) {
             arguments.putString("transition_name", transitionName);
         }
@@ -185,6 +182,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         if (o() != null) {
             // The id is stored as a long but narrowed to int here.
             artistId = (int) o().getLong("artist_id");
+            artistTitle = o().getString("title");
 
         }
     }

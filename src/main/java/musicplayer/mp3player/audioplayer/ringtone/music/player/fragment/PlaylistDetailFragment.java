@@ -51,10 +51,9 @@ public class PlaylistDetailFragment extends m {
     FloatingActionButton playFab;
     SongListAdapter adapter;
     /**
-     * Static, so the title comes from the most recent newInstance call rather than from this
-     * instance's arguments.
+     * Read from the arguments in c.
      */
-    static String playlistTitle;
+    String playlistTitle;
     public static List<String> transitionNames = new ArrayList<>();
     int accentColor;
     Bitmap artwork;
@@ -63,8 +62,7 @@ public class PlaylistDetailFragment extends m {
     private SettingsStore preferences;
 
     /**
-     * The transition name is stored only when isTransitioning is true; the title goes into the
-     * static field, not the bundle.
+     * The transition name is stored only when isTransitioning is true.
      */
     public static PlaylistDetailFragment newInstance(long id, boolean isTransitioning, String transitionName, String title) {
         PlaylistDetailFragment fragment = new PlaylistDetailFragment();
@@ -72,7 +70,7 @@ public class PlaylistDetailFragment extends m {
         Bundle args = new Bundle();
         args.putLong("playlist_id", id);
         args.putBoolean("transition", isTransitioning);
-        playlistTitle = title;
+        args.putString("title", title);
         if (isTransitioning) {
             args.putString("transition_name", transitionName);
         }
@@ -130,6 +128,7 @@ public class PlaylistDetailFragment extends m {
         // Without arguments the id stays -1.
         if (o() != null) {
             playlistId = o().getLong("playlist_id");
+            playlistTitle = o().getString("title");
         }
     }
 

@@ -70,6 +70,19 @@ public class AlbumsAndArtistsTest {
     }
 
     @Test
+    public void detailScreensBuiltBeforeOthersKeepTheirTitles() {
+        ArtistDetailFragment2 ann = ArtistDetailFragment2.newInstance(1, false, null, "Ann");
+        ArtistDetailFragment first = ArtistDetailFragment.newInstance(1, false, null, "First");
+        ArtistDetailFragment2.newInstance(2, false, null, "Bob");
+        ArtistDetailFragment.newInstance(3, false, null, "Third");
+        activity.getFragmentManager().beginTransaction().add(R.id.fragment_container, ann)
+                .add(R.id.fragment_container, first).commit();
+        Host.idle();
+        assertEquals("Ann", ann.artistTitle);
+        assertEquals("First", first.albumName);
+    }
+
+    @Test
     public void countsAreRightForAnArtistWithTwoAlbums() {
         Touch.tap(root, "Artists");
         View row = (View) Touch.find(root, "Ann").getParent();

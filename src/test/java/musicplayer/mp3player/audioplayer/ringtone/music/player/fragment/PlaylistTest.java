@@ -122,6 +122,16 @@ public class PlaylistTest {
         assertEquals(0, new SettingsStore().getPlaylists(app, false).size());
     }
 
+    @Test
+    public void aPlaylistScreenBuiltBeforeAnotherKeepsItsTitle() {
+        MainActivity main = tab();
+        PlaylistDetailFragment mix = PlaylistDetailFragment.newInstance(PlaylistDao.createPlaylist(app, "Road Mix"), false, null, "Road Mix");
+        PlaylistDetailFragment.newInstance(-1, false, null, "Last added");
+        main.getFragmentManager().beginTransaction().add(R.id.fragment_container, mix).commit();
+        Host.idle();
+        assertEquals("Road Mix", mix.playlistTitle);
+    }
+
     private AddPlaylist addPlaylist(long... ids) {
         return Robolectric.buildActivity(AddPlaylist.class, new Intent(app, AddPlaylist.class).putExtra("songsIds", ids))
                 .setup().get();
