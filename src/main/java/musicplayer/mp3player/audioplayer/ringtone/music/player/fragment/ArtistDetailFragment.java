@@ -42,10 +42,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 public class ArtistDetailFragment extends m implements PlaybackCallbacks {
 
     Toolbar toolbar;
-    /**
-     * Static, so the list view is shared across instances.
-     */
-    public static RecyclerView songsRecyclerView;
+    public RecyclerView songsRecyclerView;
     ArrayList<Song> songs;
     CollapsingToolbarLayout collapsingToolbar;
     AppBarLayout appBar;

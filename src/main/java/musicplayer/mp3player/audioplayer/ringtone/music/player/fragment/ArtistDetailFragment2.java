@@ -60,13 +60,12 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
 
     AdView adView;
 
-    /**
-     * Static, so the list and recycler are reachable without a fragment reference; each new view
-     * replaces them.
-     */
-    public static RecyclerView songsRecycler;
+    public RecyclerView songsRecycler;
     SongAdapter2 adapter;
 
+    /**
+     * Static, so the list is reachable without a fragment reference; each load replaces it.
+     */
     public static ArrayList<Song> songs = new ArrayList<>();
 
     private SettingsStore settingsStore;

@@ -47,7 +47,7 @@ public class AlbumsAndArtistsTest {
     @Test
     public void opensAnAlbumFromTheGridSeesItsSongsAndComesBack() {
         Touch.tap(root, "First");
-        assertEquals(Set.of("a1", "a2"), Touch.texts(ArtistDetailFragment.songsRecyclerView, R.id.albumsName));
+        assertEquals(Set.of("a1", "a2"), Touch.texts(((ArtistDetailFragment) screen()).songsRecyclerView, R.id.albumsName));
         SettingsStore2.getInstance(activity).setRateUs(false);
         activity.onBackPressed();
         Host.idle();
@@ -58,7 +58,7 @@ public class AlbumsAndArtistsTest {
     public void anArtistsScreenListsOnlyThatArtistsSongs() {
         Touch.tap(root, "Artists");
         Touch.tap(root, "Bob");
-        assertEquals(Set.of("c1"), Touch.texts(artistScreen().songsRecycler, R.id.albumsName));
+        assertEquals(Set.of("c1"), Touch.texts(((ArtistDetailFragment2) screen()).songsRecycler, R.id.albumsName));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class AlbumsAndArtistsTest {
         activity.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title=?", new String[]{"c1"});
         Touch.tap(root, "Artists");
         Touch.tap(root, "Bob");
-        assertEquals(Set.of(), Touch.texts(artistScreen().songsRecycler, R.id.albumsName));
+        assertEquals(Set.of(), Touch.texts(((ArtistDetailFragment2) screen()).songsRecycler, R.id.albumsName));
     }
 
     @Test
@@ -90,7 +90,8 @@ public class AlbumsAndArtistsTest {
         assertEquals(Set.of("3 Songs"), Touch.texts(row, R.id.noOfSongs));
     }
 
-    private ArtistDetailFragment2 artistScreen() {
-        return (ArtistDetailFragment2) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+    /** The screen shown in the fragment container. */
+    private Object screen() {
+        return activity.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }
