@@ -106,6 +106,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
     @Override
     public void T() {
         super.T();
+        activity.removeCallback(this);
         activity = null;
     }
 
