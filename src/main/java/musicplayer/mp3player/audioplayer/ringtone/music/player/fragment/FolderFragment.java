@@ -53,7 +53,7 @@ public class FolderFragment extends a.b.e.a.m {
             currentDir = new File(startPath);
             currentFiles = currentDir.listFiles(new MusicFileFilter());
 
-            for (int i = 0; i < currentFiles.length; i++) {
+            for (int i = 0; currentFiles != null && i < currentFiles.length; i++) {
                 String musicFiles = currentFiles[i].getName();
 
                 // Entries with a song count of zero are dropped, so empty folders and unknown
