@@ -39,14 +39,14 @@ class FileItemClickListener implements RecyclerItemClickListener.OnItemClickList
                 }else {
                     FolderFragment.currentDir = new File(FolderFragment.currentDir, FolderFragment.fileNames.get(position));
                 }
-                // listFiles returns null if the path is not a readable directory. The loop would
-                // then throw, and the catch below swallows it.
+                // listFiles returns null if the path is not a readable directory; nothing is listed
+                // then.
                 File[] files = FolderFragment.currentDir.listFiles(new FolderFragment.MusicFileFilter());
 
                 FolderFragment.fileNames.clear();
                 FolderFragment.items.clear();
 
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
                     String fileName = files[i].getName();
                     // Entries with no songs found by the scanner are left out, so names and items
                     // stay in step.

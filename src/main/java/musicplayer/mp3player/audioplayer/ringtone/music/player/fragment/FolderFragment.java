@@ -63,9 +63,7 @@ public class FolderFragment extends a.b.e.a.m {
                     if (currentFiles[i].isDirectory()) {
                         items.add(new FileItem("", musicFiles,"","","",""));
                     } else {
-                        // This assignment replaces the whole items list with the songs found for
-                        // this file, discarding entries added earlier in the loop.
-                        items = songScanner.getTracksInFolder(currentFiles[i].getAbsolutePath());
+                        loadSongsInFolder(currentFiles[i].getAbsolutePath());
                     }
                 }
             }
@@ -144,7 +142,7 @@ public class FolderFragment extends a.b.e.a.m {
             fileNames.clear();
             items.clear();
 
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 String musicFiles = files[i].getName();
 
                 if (songScanner.countTracksInFolder(files[i].getAbsolutePath()) != 0) {
