@@ -235,8 +235,8 @@ public class Player extends ServiceFragment
 
 
     /**
-     * Refreshes titles, art, colours and times from the current song. Any exception is swallowed,
-     * so a failure partway leaves the views partly updated.
+     * Refreshes titles, art, colours and times from the current song. Any exception is printed,
+     * and a failure partway leaves the views partly updated.
      */
     private void updateSongInfo() {
         try {
@@ -317,7 +317,7 @@ public class Player extends ServiceFragment
 
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
     }
