@@ -53,21 +53,19 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
      */
     int artistId = -1;
     /**
-     * Static, so the title set by newInstance is shared by every instance and is not kept in the
-     * arguments Bundle.
+     * Read from the arguments in c.
      */
-    static String artistTitle;
+    String artistTitle;
     FloatingActionButton playFab;
 
     AdView adView;
 
-    /**
-     * Static, so the list and recycler are reachable without a fragment reference; each new view
-     * replaces them.
-     */
-    public static RecyclerView songsRecycler;
+    public RecyclerView songsRecycler;
     SongAdapter2 adapter;
 
+    /**
+     * Static, so the list is reachable without a fragment reference; each load replaces it.
+     */
     public static ArrayList<Song> songs = new ArrayList<>();
 
     private SettingsStore settingsStore;
@@ -85,9 +83,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         Bundle arguments = new Bundle();
         arguments.putLong("artist_id", id);
         arguments.putBoolean("transition", transition);
-        // The title goes into the static field rather than the Bundle, so it reflects the most
-        // recent newInstance call.
-        artistTitle = title;
+        arguments.putString("title", title);
         if (transition) {
             arguments.putString("transition_name", transitionName);
         }
@@ -185,6 +181,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         if (o() != null) {
             // The id is stored as a long but narrowed to int here.
             artistId = (int) o().getLong("artist_id");
+            artistTitle = o().getString("title");
 
         }
     }
@@ -207,8 +204,8 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         @Override
         protected void onPostExecute(String result) {
 
-            // Uses the first song's album art for the header.
-            artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
+            // Uses the first song's album art for the header; an empty list has none.
+            artBitmap = songs.isEmpty() ? null : f_2.a().a(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
 
 
             if (artBitmap == null) {

@@ -40,10 +40,9 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 public class PlaylistDetailFragment extends m {
      Toolbar toolbar;
     /**
-     * Static, so the id is shared by every instance and outlives the fragment; -1 means no single
-     * playlist is selected.
+     * Read from the arguments in c; -1 means no single playlist is selected.
      */
-    public static long playlistId = -1;
+    public long playlistId = -1;
      CollapsingToolbarLayout collapsingToolbar;
      AppBarLayout appBar;
      ImageView albumArt;
@@ -52,10 +51,9 @@ public class PlaylistDetailFragment extends m {
     FloatingActionButton playFab;
     SongListAdapter adapter;
     /**
-     * Static, so the title comes from the most recent newInstance call rather than from this
-     * instance's arguments.
+     * Read from the arguments in c.
      */
-    static String playlistTitle;
+    String playlistTitle;
     public static List<String> transitionNames = new ArrayList<>();
     int accentColor;
     Bitmap artwork;
@@ -64,8 +62,7 @@ public class PlaylistDetailFragment extends m {
     private SettingsStore preferences;
 
     /**
-     * The transition name is stored only when isTransitioning is true; the title goes into the
-     * static field, not the bundle.
+     * The transition name is stored only when isTransitioning is true.
      */
     public static PlaylistDetailFragment newInstance(long id, boolean isTransitioning, String transitionName, String title) {
         PlaylistDetailFragment fragment = new PlaylistDetailFragment();
@@ -73,12 +70,12 @@ public class PlaylistDetailFragment extends m {
         Bundle args = new Bundle();
         args.putLong("playlist_id", id);
         args.putBoolean("transition", isTransitioning);
-        playlistTitle = title;
+        args.putString("title", title);
         if (isTransitioning) {
             args.putString("transition_name", transitionName);
         }
 
-        // The bundle carries "playlist_id", which c copies into the static playlistId.
+        // The bundle carries "playlist_id", which c copies into playlistId.
         fragment.m(args);
 
         return fragment;
@@ -128,9 +125,10 @@ public class PlaylistDetailFragment extends m {
 
         preferences = new SettingsStore();
 
-        // Without arguments the static id keeps whatever value it had before.
+        // Without arguments the id stays -1.
         if (o() != null) {
             playlistId = o().getLong("playlist_id");
+            playlistTitle = o().getString("title");
         }
     }
 

@@ -3,6 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Before;
@@ -46,7 +47,7 @@ public class AlbumsAndArtistsTest {
     @Test
     public void opensAnAlbumFromTheGridSeesItsSongsAndComesBack() {
         Touch.tap(root, "First");
-        assertEquals(Set.of("a1", "a2"), Touch.texts(ArtistDetailFragment.songsRecyclerView, R.id.albumsName));
+        assertEquals(Set.of("a1", "a2"), Touch.texts(((ArtistDetailFragment) screen()).songsRecyclerView, R.id.albumsName));
         SettingsStore2.getInstance(activity).setRateUs(false);
         activity.onBackPressed();
         Host.idle();
@@ -57,7 +58,28 @@ public class AlbumsAndArtistsTest {
     public void anArtistsScreenListsOnlyThatArtistsSongs() {
         Touch.tap(root, "Artists");
         Touch.tap(root, "Bob");
-        assertEquals(Set.of("c1"), Touch.texts(ArtistDetailFragment2.songsRecycler, R.id.albumsName));
+        assertEquals(Set.of("c1"), Touch.texts(((ArtistDetailFragment2) screen()).songsRecycler, R.id.albumsName));
+    }
+
+    @Test
+    public void anArtistWhoseSongsWentSinceTheListLoadedOpensEmpty() {
+        activity.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title=?", new String[]{"c1"});
+        Touch.tap(root, "Artists");
+        Touch.tap(root, "Bob");
+        assertEquals(Set.of(), Touch.texts(((ArtistDetailFragment2) screen()).songsRecycler, R.id.albumsName));
+    }
+
+    @Test
+    public void detailScreensBuiltBeforeOthersKeepTheirTitles() {
+        ArtistDetailFragment2 ann = ArtistDetailFragment2.newInstance(1, false, null, "Ann");
+        ArtistDetailFragment first = ArtistDetailFragment.newInstance(1, false, null, "First");
+        ArtistDetailFragment2.newInstance(2, false, null, "Bob");
+        ArtistDetailFragment.newInstance(3, false, null, "Third");
+        activity.getFragmentManager().beginTransaction().add(R.id.fragment_container, ann)
+                .add(R.id.fragment_container, first).commit();
+        Host.idle();
+        assertEquals("Ann", ann.artistTitle);
+        assertEquals("First", first.albumName);
     }
 
     @Test
@@ -66,5 +88,10 @@ public class AlbumsAndArtistsTest {
         View row = (View) Touch.find(root, "Ann").getParent();
         assertEquals(Set.of("2 albums"), Touch.texts(row, R.id.albums));
         assertEquals(Set.of("3 Songs"), Touch.texts(row, R.id.noOfSongs));
+    }
+
+    /** The screen shown in the fragment container. */
+    private Object screen() {
+        return activity.getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }
