@@ -2,14 +2,16 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Passed to the image loader in PanApplication.onCreate. Its g override fails every call with
- * IOException instead of returning a stream.
+ * Passed to the image loader in PanApplication.onCreate. Its getStreamFromNetwork override fails
+ * every call with IOException instead of returning a stream.
  */
-class NoNetworkImageDownloader extends b.d.a.b.d.b_2 {
+class NoNetworkImageDownloader extends BaseImageDownloader {
     final PanApplication application;
 
     NoNetworkImageDownloader(PanApplication panApplication, Context context) {
@@ -19,7 +21,7 @@ class NoNetworkImageDownloader extends b.d.a.b.d.b_2 {
 
     // Streams from this source are never provided
     @Override
-    protected InputStream g(String str, Object obj) throws IOException {
+    protected InputStream getStreamFromNetwork(String str, Object obj) throws IOException {
         throw new IOException();
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import b.d.a.b.f_2;
-import b.d.a.b.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,9 +58,10 @@ public class PanApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         initStorageDirectories();
-        // The image loader is configured with a downloader whose g call always throws IOException.
-        h.a_2 builder = new h.a_2(this);
-        builder.a(new NoNetworkImageDownloader(this, this));
-        f_2.a().a(builder.a());
+        // The image loader is configured with a downloader whose getStreamFromNetwork call always
+        // throws IOException.
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
+        builder.imageDownloader(new NoNetworkImageDownloader(this, this));
+        ImageLoader.getInstance().init(builder.build());
     }
 }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.google.android.gms.ads.AdView;
 
@@ -165,10 +165,10 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
         seekBar.setMax(MusicPlayer.getDurationMs());
         seekBar.setProgress(MusicPlayer.getPosition());
         startProgressUpdates();
-        Bitmap bm = f_2.a().a(MusicUtils.getAlbumArtUri(MusicPlayer.getCurrentTrack().id).toString());
+        Bitmap bm = ImageLoader.getInstance().loadImageSync(MusicUtils.getAlbumArtUri(MusicPlayer.getCurrentTrack().id).toString());
         // Falls back to a bundled drawable when the song has no album art.
         if (bm == null) {
-            bm = f_2.a().a("drawable://2131230819");
+            bm = ImageLoader.getInstance().loadImageSync("drawable://2131230819");
         }
         artView.setImageBitmap(bm);
         // Both branches animate the icon change, unlike onCreate where the pause icon is shown

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import a.b.e.a.o;
-import b.d.a.b.c.b_2;
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -46,18 +46,18 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<AlbumGridAdapter.Albu
         // The boxed Long is unboxed again straight away, so only the primitive id reaches
         // getAlbumArtUri.
         Long id = new Long(album.getId());
-        f_2 imageLoader = f_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         String uri = MusicUtils.getAlbumArtUri(id.longValue()).toString();
         ImageView albumArt = holder.albumArt;
-        d_2.a_2 options = new d_2.a_2();
-        options.a(true);
-        options.a(R.drawable.default_album_art_big);
-        options.b(true);
-        // Passes 400 to the display option b_2.
-        options.a(new b_2(400));
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.showImageOnFail(R.drawable.default_album_art_big);
+        options.resetViewBeforeLoading(true);
+        // Fades each image in over 400 ms.
+        options.displayer(new FadeInBitmapDisplayer(400));
         // The listener holds this holder. A recycled holder can receive a colour from an earlier
         // load that finishes late.
-        imageLoader.a(uri, albumArt, options.a(), new PaletteImageLoadListener(this, holder));
+        imageLoader.displayImage(uri, albumArt, options.build(), new PaletteImageLoadListener(this, holder));
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -79,7 +79,7 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
         holder.title.setText(song.title);
         holder.artist.setText(song.artistName);
         holder.duration.setText(MusicUtils.formatTime(song.duration));
-        f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
         setClickListener(holder, position);
     }
 

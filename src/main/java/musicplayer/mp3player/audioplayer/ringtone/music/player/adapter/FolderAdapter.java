@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         } else {
             // The album id is stored as a string and parsed here. A non-numeric value throws
             // NumberFormatException while binding.
-            f_2.a().a(MusicUtils.getAlbumArtUri(Long.parseLong(folder.getAlbumId())).toString(), holder.image, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+            ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri(Long.parseLong(folder.getAlbumId())).toString(), holder.image, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
         }
     }
 

@@ -5,14 +5,14 @@ import android.graphics.Color;
 import android.view.View;
 
 import a.b.f.d.e.a_2;
-import b.d.a.b.a.b_2;
-import b.d.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Image-load callback for album tiles. A successful load starts palette extraction, and a failure
  * paints the container.
  */
-class PaletteImageLoadListener extends c_2 {
+class PaletteImageLoadListener extends SimpleImageLoadingListener {
     final AlbumGridAdapter adapter;
     final AlbumGridAdapter.AlbumViewHolder holder;
 
@@ -22,14 +22,14 @@ class PaletteImageLoadListener extends c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Palette generation reports back through PaletteColorListener, which sets the colour when
         // it finishes.
         new a_2(loadedImage).a(new PaletteColorListener(this));
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // A failed load sets the container to solid red, #ff0000.
         this.holder.paletteContainer.setBackgroundColor(Color.parseColor("#ff0000"));
     }

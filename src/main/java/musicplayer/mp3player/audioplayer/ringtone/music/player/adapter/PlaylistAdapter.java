@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistVi
             // -1 is opaque white as an ARGB int.
             paramPlaylistViewHolder.title.setTextColor(-1);
         }
-        f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramPlaylistViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramPlaylistViewHolder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
     }
 
     @Override

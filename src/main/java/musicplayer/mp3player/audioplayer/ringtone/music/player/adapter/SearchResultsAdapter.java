@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
             paramSearchViewHolder.title.setText(localSong.title);
             // The album name is shown in the artist view.
             paramSearchViewHolder.artist.setText(localSong.albumName);
-            f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramSearchViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+            ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramSearchViewHolder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
         }
     }
 

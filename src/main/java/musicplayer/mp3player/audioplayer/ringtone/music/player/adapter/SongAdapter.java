@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import a.b.e.a.o;
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -76,14 +76,14 @@ public class SongAdapter extends RecyclerView.Adapter {
             songViewHolder.visualizer.setVisibility(View.GONE);
         }
 
-        f_2 imageLoader = f_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         String uri = MusicUtils.getAlbumArtUri((long) song.albumId).toString();
         ImageView albumArt = songViewHolder.albumArt;
-        d_2.a_2 options = new d_2.a_2();
-        options.a(true);
-        options.a(R.drawable.default_album_art_small);
-        options.b(true);
-        imageLoader.a(uri, albumArt, options.a());
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.showImageOnFail(R.drawable.default_album_art_small);
+        options.resetViewBeforeLoading(true);
+        imageLoader.displayImage(uri, albumArt, options.build());
 
         // The listener is rebound on every bind so that it carries this row's current position.
         menuClickListener(songViewHolder, position);

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class SongListAdapter extends RecyclerView.a_2 {
             paramSongViewHolder.title.setTextColor(-1);
         }
         // Loads the album art into the view, with a small default image as the placeholder.
-        f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramSongViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramSongViewHolder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
         bindMenu(paramSongViewHolder, paramInt);
     }
 

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import a.b.e.a.o;
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -61,14 +61,14 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
             // Set explicitly so recycled rows do not keep the accent colour.
             songViewHolder.title.setTextColor(Color.WHITE);
         }
-        f_2 imageLoader = f_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         String uri = MusicUtils.getAlbumArtUri((long) song.albumId).toString();
         ImageView albumArt = songViewHolder.albumArt;
-        d_2.a_2 options = new d_2.a_2();
-        options.a(true);
-        options.a(R.drawable.default_album_art_small);
-        options.b(true);
-        imageLoader.a(uri, albumArt, options.a());
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.cacheInMemory(true);
+        options.showImageOnFail(R.drawable.default_album_art_small);
+        options.resetViewBeforeLoading(true);
+        imageLoader.displayImage(uri, albumArt, options.build());
 
         // The menu listener is rebound on each bind to capture this row's position.
         menuClickListener(songViewHolder, position);

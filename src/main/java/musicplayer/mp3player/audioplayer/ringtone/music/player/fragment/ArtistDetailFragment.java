@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.google.android.gms.ads.AdView;
 
@@ -94,12 +94,12 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
         MusicUtils.loadAdRequest(adView);
         ((AppCompatActivity) j()).setSupportActionBar(toolbar);
         // Looked up with artistId as read from the arguments in c.
-        artwork = f_2.a()
-                .a(MusicUtils.getAlbumArtUri(artistId).toString());
+        artwork = ImageLoader.getInstance()
+                .loadImageSync(MusicUtils.getAlbumArtUri(artistId).toString());
         if (artwork == null) {
             // Fall back to a bundled drawable
-            artwork = f_2.a()
-                    .a("drawable://2131230818");
+            artwork = ImageLoader.getInstance()
+                    .loadImageSync("drawable://2131230818");
         }
         artistArt.setImageBitmap(artwork);
         // Scrim and play button take a palette colour of the artwork

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.google.android.gms.ads.AdView;
 
@@ -110,7 +110,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
 
         // First tint pass uses the album stored for this artist in settings. onPostExecute repeats
         // it with the first loaded song's album.
-        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getAlbumIdByArtist(j(), artistId)).toString());
+        artBitmap = ImageLoader.getInstance().loadImageSync(MusicUtils.getAlbumArtUri(settingsStore.getAlbumIdByArtist(j(), artistId)).toString());
 
         if (artBitmap == null) {
             // With no cached art, the accent falls back to the playback indicator colour.
@@ -205,12 +205,12 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         protected void onPostExecute(String result) {
 
             // Uses the first song's album art for the header; an empty list has none.
-            artBitmap = songs.isEmpty() ? null : f_2.a().a(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
+            artBitmap = songs.isEmpty() ? null : ImageLoader.getInstance().loadImageSync(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
 
 
             if (artBitmap == null) {
                 // Falls back to a fixed drawable so the palette step below always gets a bitmap.
-                artBitmap = f_2.a().a("drawable://2131230818");
+                artBitmap = ImageLoader.getInstance().loadImageSync("drawable://2131230818");
                 artArt.setImageBitmap(artBitmap);
             } else {
                 artArt.setImageBitmap(artBitmap);

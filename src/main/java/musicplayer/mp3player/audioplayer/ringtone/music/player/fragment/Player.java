@@ -20,8 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.facebook.ads.AdView;
 
@@ -259,12 +259,12 @@ public class Player extends ServiceFragment
                 albumText.setText(currentSong.albumName);
 
                 long id = currentSong.albumId;
-                Bitmap bm = f_2.a().a(MusicUtils.getAlbumArtUri(id).toString());
+                Bitmap bm = ImageLoader.getInstance().loadImageSync(MusicUtils.getAlbumArtUri(id).toString());
                 // If the album art cannot be loaded, bundled images go to both views. albumArtView
                 // gets the first image, which is also the one passed to the palette below.
                 if (bm == null) {
-                    bm = f_2.a().a("drawable://2131230818");
-                    Bitmap replacement = f_2.a().a("drawable://2131230819");
+                    bm = ImageLoader.getInstance().loadImageSync("drawable://2131230818");
+                    Bitmap replacement = ImageLoader.getInstance().loadImageSync("drawable://2131230819");
                     playImageView.setImageBitmap(replacement);
                 } else {
                     playImageView.setImageBitmap(bm);
@@ -294,12 +294,12 @@ public class Player extends ServiceFragment
                 // The mini bar views are static fields on MainActivity, so they are updated
                 // without an instance.
                 MainActivity.titleTextView.setText(currentSong.title);
-                d_2.a_2 optionsBuilder = new d_2.a_2();
-                optionsBuilder.a(true);
-                optionsBuilder.a(R.drawable.default_album_art_small);
-                optionsBuilder.b(true);
-                f_2.a()
-                        .a(MusicUtils.getAlbumArtUri(id).toString(), MainActivity.albumArtView, optionsBuilder.a());
+                DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+                optionsBuilder.cacheInMemory(true);
+                optionsBuilder.showImageOnFail(R.drawable.default_album_art_small);
+                optionsBuilder.resetViewBeforeLoading(true);
+                ImageLoader.getInstance()
+                        .displayImage(MusicUtils.getAlbumArtUri(id).toString(), MainActivity.albumArtView, optionsBuilder.build());
                 MainActivity.artistTextView.setText(currentSong.artistName);
 
                 // The seek bar and progress bar share the same max, so one position value maps the

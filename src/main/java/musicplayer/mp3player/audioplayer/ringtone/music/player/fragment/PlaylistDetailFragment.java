@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.google.android.gms.ads.AdView;
 
@@ -204,8 +204,8 @@ public class PlaylistDetailFragment extends m {
 
         // An empty list gives id 0, which is used for the artwork lookup.
         firstSongId = songs.size() == 0 ? 0 : songs.get(0).id;
-        artwork = f_2.a()
-                .a(MusicUtils.getAlbumArtUri(firstSongId).toString());
+        artwork = ImageLoader.getInstance()
+                .loadImageSync(MusicUtils.getAlbumArtUri(firstSongId).toString());
         // Without artwork the colour is set to #403f4d, but the scrim and the play button keep
         // their defaults.
         if (artwork == null) {
