@@ -32,6 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import de.psdev.licensesdialog.LicensesDialog;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -533,18 +535,18 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         rewardedAd.a(this);
         rewardedAd.a(getResources().getString(R.string.admob_id_licence_video), new com.google.android.gms.ads.c_2.a_2().a());
 
-        c.a.a.f.a_2 licenceDialog = new c.a.a.f.a_2(MainActivity.this);
-        licenceDialog.a(R.raw.notices);
-        licenceDialog.b(R.string.licence);
+        LicensesDialog.Builder licenceDialog = new LicensesDialog.Builder(MainActivity.this);
+        licenceDialog.setNotices(R.raw.notices);
+        licenceDialog.setTitle(R.string.licence);
         // The placeholders in the style string are replaced with hex colours without a leading
         // '#'.
-        licenceDialog.a(getString(R.string.license_dialog_style)
+        licenceDialog.setNoticesCssStyle(getString(R.string.license_dialog_style)
                 .replace("{bg-color}", "424242")
                 .replace("{text-color}", "ffffff")
                 .replace("{license-bg-color}", "535353")
                 .replace("{hyper-link}", "ffcc00"));
-        licenceDialog.a(true);
-        licenceDialog.a().b();
+        licenceDialog.setIncludeOwnLicense(true);
+        licenceDialog.build().show();
     }
 
     public void showThemePicker() {
