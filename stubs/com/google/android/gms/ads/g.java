@@ -7,7 +7,7 @@ import android.os.Looper;
 
 public final class g {
     private static final int ERROR_CODE_NO_FILL = 3;
-    private a_2 listener;
+    private AdListener listener;
 
     public g(Context context) {
     }
@@ -22,14 +22,14 @@ public final class g {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });
     }
 
     // setAdListener(listener)
-    public void a(a_2 adListener) {
+    public void a(AdListener adListener) {
         listener = adListener;
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for Google Mobile Ads' internal ad-view manager (com.google.android.gms.internal.Mu) that ads.e.b_2 hands on to: plain ad stand-in, holds the listener, sizes and unit id.
 package com.google.android.gms.internal;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.d_2;
 
 public class Mu {
-    private a_2 listener;
+    private AdListener listener;
     private d_2[] sizes;
     private String adUnitId;
 
     // getAdListener()
-    public a_2 b() {
+    public AdListener b() {
         return listener;
     }
 
@@ -25,7 +25,7 @@ public class Mu {
     }
 
     // setAdListener(listener)
-    public void a(a_2 adListener) {
+    public void a(AdListener adListener) {
         listener = adListener;
     }
 

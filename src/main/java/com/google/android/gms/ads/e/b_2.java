@@ -17,7 +17,7 @@ public final class b_2 extends ViewGroup {
         super(null);
     }
 
-    public final com.google.android.gms.ads.a_2 getAdListener() {
+    public final com.google.android.gms.ads.AdListener getAdListener() {
         return this.a.b();
     }
 
@@ -79,7 +79,7 @@ public final class b_2 extends ViewGroup {
         setMeasuredDimension(View.resolveSize(i4, i), View.resolveSize(i3, i2));
     }
 
-    public final void setAdListener(com.google.android.gms.ads.a_2 listener) {
+    public final void setAdListener(com.google.android.gms.ads.AdListener listener) {
         this.a.a(listener);
     }
 

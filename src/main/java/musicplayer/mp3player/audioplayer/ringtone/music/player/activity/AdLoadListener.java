@@ -2,7 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
 import android.util.Log;
 
-class AdLoadListener extends com.google.android.gms.ads.a_2 {
+class AdLoadListener extends com.google.android.gms.ads.AdListener {
     final WaveSongSearch songSearch;
 
     AdLoadListener(WaveSongSearch s) {
@@ -10,29 +10,29 @@ class AdLoadListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void G() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("add_error", String.valueOf(errorCode));
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     // Shows the interstitial once it has loaded
     @Override
-    public void d() {
+    public void onAdLoaded() {
         songSearch.interstitialAd.a();
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only the overrides d and onAdFailedToLoad act; the other callbacks are deliberately empty.
+ * Only the overrides onAdLoaded and onAdFailedToLoad act; the other callbacks are deliberately empty.
  */
 class MainAdListener extends AdListener {
     final MainActivity activity;
@@ -15,13 +15,13 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void G()
+    public void onAdClicked()
     {
 
     }
 
     @Override
-    public void a()
+    public void onAdClosed()
     {
 
     }
@@ -34,18 +34,18 @@ class MainAdListener extends AdListener {
 
 
     @Override
-    public void c()
+    public void onAdLeftApplication()
     {
 
     }
 
     @Override
-    public void e(){
+    public void onAdOpened(){
 
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
        // Requests another ad through the activity's ad manager.
        activity.interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
