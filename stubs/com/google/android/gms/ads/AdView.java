@@ -23,8 +23,8 @@ public class AdView extends View {
         paint.setTextSize(14 * context.getResources().getDisplayMetrics().density);
     }
 
-    // loadAd(request): no ad comes, the placeholder stays
-    public void a(c_2 request) {
+    // No ad comes, the placeholder stays
+    public void loadAd(AdRequest request) {
     }
 
     @Override

@@ -2,11 +2,11 @@
 package com.google.android.gms.internal;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 
 public class Mu {
     private AdListener listener;
-    private d_2[] sizes;
+    private AdSize[] sizes;
     private String adUnitId;
 
     // getAdListener()
@@ -15,7 +15,7 @@ public class Mu {
     }
 
     // getAdSize(): the first of the sizes
-    public d_2 c() {
+    public AdSize c() {
         return sizes == null ? null : sizes[0];
     }
 
@@ -30,7 +30,7 @@ public class Mu {
     }
 
     // setAdSizes(sizes)
-    public void a(d_2[] adSizes) {
+    public void a(AdSize[] adSizes) {
         sizes = adSizes;
     }
 

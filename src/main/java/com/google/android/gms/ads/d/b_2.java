@@ -6,7 +6,7 @@ package com.google.android.gms.ads.d;
 public interface b_2 {
     void a(c_2 rewardedVideoAdListener);
 
-    void a(String str, com.google.android.gms.ads.c_2 request);
+    void a(String str, com.google.android.gms.ads.AdRequest request);
 
     void show();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.Mu;
 import com.google.android.gms.internal.ke;
 import com.google.android.gms.internal.yB;
@@ -21,7 +21,7 @@ public final class b_2 extends ViewGroup {
         return this.a.b();
     }
 
-    public final d_2 getAdSize() {
+    public final AdSize getAdSize() {
         return this.a.c();
     }
 
@@ -52,7 +52,7 @@ public final class b_2 extends ViewGroup {
         // instead.
         if (childAt == null || childAt.getVisibility() == 8) {
             int i5;
-            d_2 adSize = null;
+            AdSize adSize = null;
             // With no ad size set, the size falls back to 0 by 0.
             try {
                 adSize = getAdSize();
@@ -61,8 +61,8 @@ public final class b_2 extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                i4 = adSize.b(context);
-                i5 = adSize.a(context);
+                i4 = adSize.getWidthInPixels(context);
+                i5 = adSize.getHeightInPixels(context);
             } else {
                 i5 = 0;
             }
@@ -83,9 +83,9 @@ public final class b_2 extends ViewGroup {
         this.a.a(listener);
     }
 
-    public final void setAdSize(d_2 adSize) {
+    public final void setAdSize(AdSize adSize) {
         // A single size is passed on as a one-element array.
-        this.a.a(new d_2[]{adSize});
+        this.a.a(new AdSize[]{adSize});
     }
 
     public final void setAdUnitId(String str) {

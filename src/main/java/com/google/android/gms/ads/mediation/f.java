@@ -11,7 +11,7 @@ public class f {
     protected boolean b;
     protected View d;
     private View e;
-    private com.google.android.gms.ads.i f_3;
+    private com.google.android.gms.ads.VideoController f_3;
     private boolean g;
     /**
      * Created empty here, so b() returns a non-null Bundle unless a subclass replaces it.
@@ -25,7 +25,7 @@ public class f {
     public void a(View view) {
     }
 
-    public final void a(com.google.android.gms.ads.i value) {
+    public final void a(com.google.android.gms.ads.VideoController value) {
         this.f_3 = value;
     }
 
@@ -55,7 +55,7 @@ public class f {
         return this.a;
     }
 
-    public final com.google.android.gms.ads.i e() {
+    public final com.google.android.gms.ads.VideoController e() {
         return this.f_3;
     }
 

@@ -29,7 +29,7 @@ class AdLoadListener extends com.google.android.gms.ads.AdListener {
     // Shows the interstitial once it has loaded
     @Override
     public void onAdLoaded() {
-        songSearch.interstitialAd.a();
+        songSearch.interstitialAd.show();
     }
 
     @Override

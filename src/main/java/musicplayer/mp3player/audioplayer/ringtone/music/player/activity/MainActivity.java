@@ -104,7 +104,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
     Player playerFragment;
 
-    com.google.android.gms.ads.g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -529,9 +529,9 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     }
 
     private void showLicenceDialog() {
-        rewardedAd = com.google.android.gms.ads.h.a(this);
+        rewardedAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.a(this);
-        rewardedAd.a(getResources().getString(R.string.admob_id_licence_video), new com.google.android.gms.ads.c_2.a_2().a());
+        rewardedAd.a(getResources().getString(R.string.admob_id_licence_video), new com.google.android.gms.ads.AdRequest.Builder().build());
 
         c.a.a.f.a_2 licenceDialog = new c.a.a.f.a_2(MainActivity.this);
         licenceDialog.a(R.raw.notices);
@@ -556,10 +556,10 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         fragment.setThemeChangeListener(themeChangeListener);
         fragment.show(getFragmentManager(), "cal");
 
-        interstitialAd = new com.google.android.gms.ads.g(MainActivity.this);
-        interstitialAd.a(getResources().getString(R.string.admob_id_theme_full));
-        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
-        interstitialAd.a(new MainAdListener(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_id_theme_full));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.setAdListener(new MainAdListener(this));
     }
 
 

@@ -48,7 +48,7 @@ class MainAdListener extends AdListener {
     public void onAdLoaded()
     {
        // Requests another ad through the activity's ad manager.
-       activity.interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+       activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
 }

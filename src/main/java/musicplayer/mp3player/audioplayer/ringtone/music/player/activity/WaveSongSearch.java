@@ -36,7 +36,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
     RecyclerView songList;
     Toolbar toolbar;
     private SettingsStore preferences;
-    com.google.android.gms.ads.g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     SearchView searchView;
     private String query;
     List<Object> results;
@@ -69,11 +69,11 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
         }
         preferences = new SettingsStore();
         songList = findViewById(R.id.recyclerview);
-        interstitialAd = new com.google.android.gms.ads.g(this);
-        interstitialAd.a(getResources().getString(R.string.admob_id_search_full));
-        com.google.android.gms.ads.c_2 request = new com.google.android.gms.ads.c_2.a_2().a();
-        interstitialAd.a(request);
-        interstitialAd.a(new AdLoadListener(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_id_search_full));
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(request);
+        interstitialAd.setAdListener(new AdLoadListener(this));
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(themeColor);
         a(toolbar);

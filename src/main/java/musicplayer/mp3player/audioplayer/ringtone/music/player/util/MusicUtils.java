@@ -98,7 +98,7 @@ public class MusicUtils {
     }
 
     public static void loadAdRequest(AdView adView) {
-        adView.a(new com.google.android.gms.ads.c_2.a_2().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /** Black or white, whichever reads better on the given colour. */

@@ -1,15 +1,14 @@
-// Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads.h): plain ad stand-in; its rewarded video ad never loads one.
+// Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads.MobileAds): plain ad stand-in; its rewarded video ad never loads one.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class h {
+public final class MobileAds {
     private static final int ERROR_CODE_NO_FILL = 3;
 
-    // getRewardedVideoAdInstance(context)
-    public static com.google.android.gms.ads.d.b_2 a(Context context) {
+    public static com.google.android.gms.ads.d.b_2 getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 
@@ -23,7 +22,7 @@ public final class h {
 
         // loadAd(adUnitId, request): no ad comes; the listener hears of it on the main thread
         @Override
-        public void a(String adUnitId, c_2 request) {
+        public void a(String adUnitId, AdRequest request) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {

@@ -1,23 +1,22 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.g): plain ad stand-in; a load reports that no ad came.
+// Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.InterstitialAd): plain ad stand-in; a load reports that no ad came.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class g {
+public final class InterstitialAd {
     private static final int ERROR_CODE_NO_FILL = 3;
     private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    // setAdUnitId(id)
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    // loadAd(request): no ad comes; the listener hears of it on the main thread
-    public void a(c_2 request) {
+    // No ad comes; the listener hears of it on the main thread
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -28,12 +27,11 @@ public final class g {
         });
     }
 
-    // setAdListener(listener)
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    // show(): there is never an ad to show
-    public void a() {
+    // There is never an ad to show
+    public void show() {
     }
 }

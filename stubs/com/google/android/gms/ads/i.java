@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' VideoController (com.google.android.gms.ads.i) that mediation.f holds: plain ad stand-in, no members.
-package com.google.android.gms.ads;
-
-public final class i {
-}
