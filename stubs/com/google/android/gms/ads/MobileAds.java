@@ -8,32 +8,32 @@ import android.os.Looper;
 public final class MobileAds {
     private static final int ERROR_CODE_NO_FILL = 3;
 
-    public static com.google.android.gms.ads.d.b_2 getRewardedVideoAdInstance(Context context) {
-        return new RewardedVideoAd();
+    public static com.google.android.gms.ads.reward.RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new NoFillRewardedVideoAd();
     }
 
-    private static final class RewardedVideoAd implements com.google.android.gms.ads.d.b_2 {
-        private com.google.android.gms.ads.d.c_2 listener;
+    private static final class NoFillRewardedVideoAd implements com.google.android.gms.ads.reward.RewardedVideoAd {
+        private com.google.android.gms.ads.reward.RewardedVideoAdListener listener;
 
         @Override
-        public void a(com.google.android.gms.ads.d.c_2 rewardedVideoAdListener) {
+        public void setRewardedVideoAdListener(com.google.android.gms.ads.reward.RewardedVideoAdListener rewardedVideoAdListener) {
             listener = rewardedVideoAdListener;
         }
 
-        // loadAd(adUnitId, request): no ad comes; the listener hears of it on the main thread
+        // No ad comes; the listener hears of it on the main thread
         @Override
-        public void a(String adUnitId, AdRequest request) {
+        public void loadAd(String adUnitId, AdRequest request) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.c(ERROR_CODE_NO_FILL);
+                        listener.onRewardedVideoAdFailedToLoad(ERROR_CODE_NO_FILL);
                     }
                 }
             });
         }
 
-        // there is never an ad to show
+        // There is never an ad to show
         @Override
         public void show() {
         }

@@ -54,10 +54,10 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AppUtils;
  * ******Main Activity of the App *****
  *****************************************************************************************/
 public class MainActivity extends BaseMusicActivity implements NavigationView.OnNavigationItemSelectedListener,
-        SlidingUpPanelLayout.PanelSlideListener, com.google.android.gms.ads.d.c_2 {
+        SlidingUpPanelLayout.PanelSlideListener, com.google.android.gms.ads.reward.RewardedVideoAdListener {
 
     Handler handler;
-    private com.google.android.gms.ads.d.b_2 rewardedAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
 
     public static EqualizerState equalizerState;
     private static final String SET_SLEEP_TIMER = "SET_SLEEP_TIMER";
@@ -374,7 +374,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     }
 
     @Override
-    public void c(int newState) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     private boolean isThemeFragmentVisible() {
@@ -497,14 +497,14 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
      *****************************************************************************************/
 
     @Override
-    public void X() {
+    public void onRewardedVideoAdLoaded() {
         // rewardedAd is only assigned in showLicenceDialog(), so this callback assumes the licence
         // dialog was opened first.
         rewardedAd.show();
     }
 
     @Override
-    public void a(com.google.android.gms.ads.d.a_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
 
     }
 
@@ -530,8 +530,8 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
     private void showLicenceDialog() {
         rewardedAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
-        rewardedAd.a(this);
-        rewardedAd.a(getResources().getString(R.string.admob_id_licence_video), new com.google.android.gms.ads.AdRequest.Builder().build());
+        rewardedAd.setRewardedVideoAdListener(this);
+        rewardedAd.loadAd(getResources().getString(R.string.admob_id_licence_video), new com.google.android.gms.ads.AdRequest.Builder().build());
 
         c.a.a.f.a_2 licenceDialog = new c.a.a.f.a_2(MainActivity.this);
         licenceDialog.a(R.raw.notices);
