@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.e;
+package com.google.android.gms.ads.search;
 
 import android.content.Context;
 import android.view.View;
@@ -10,10 +10,10 @@ import com.google.android.gms.internal.ke;
 import com.google.android.gms.internal.yB;
 
 @yB
-public final class b_2 extends ViewGroup {
+public final class SearchAdView extends ViewGroup {
     private final Mu a = new Mu();
 
-    protected b_2() {
+    protected SearchAdView() {
         super(null);
     }
 
