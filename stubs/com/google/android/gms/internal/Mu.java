@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal ad-view manager (com.google.android.gms.internal.Mu) that ads.e.b_2 hands on to: plain ad stand-in, holds the listener, sizes and unit id.
+// Stand-in for Google Mobile Ads' internal ad-view manager (com.google.android.gms.internal.Mu) that ads.search.SearchAdView hands on to: plain ad stand-in, holds the listener, sizes and unit id.
 package com.google.android.gms.internal;
 
 import com.google.android.gms.ads.AdListener;
