@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' VideoController (com.google.android.gms.ads.VideoController) that mediation.f holds: plain ad stand-in, no members.
+// Stand-in for Google Mobile Ads' VideoController (com.google.android.gms.ads.VideoController) that mediation.NativeAdMapper holds: plain ad stand-in, no members.
 package com.google.android.gms.ads;
 
 public final class VideoController {

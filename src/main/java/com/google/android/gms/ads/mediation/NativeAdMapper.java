@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.internal.yB;
 
 @yB
-public class f {
+public class NativeAdMapper {
     protected boolean a;
     protected boolean b;
     protected View d;
