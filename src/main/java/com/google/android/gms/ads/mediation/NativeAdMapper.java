@@ -7,66 +7,66 @@ import com.google.android.gms.internal.yB;
 
 @yB
 public class NativeAdMapper {
-    protected boolean a;
-    protected boolean b;
-    protected View d;
-    private View e;
-    private com.google.android.gms.ads.VideoController f_3;
-    private boolean g;
+    protected boolean mOverrideImpressionRecording;
+    protected boolean mOverrideClickHandling;
+    protected View mAdChoicesContent;
+    private View mMediaView;
+    private com.google.android.gms.ads.VideoController mVideoController;
+    private boolean mHasVideoContent;
     /**
-     * Created empty here, so b() returns a non-null Bundle unless a subclass replaces it.
+     * Created empty here, so getExtras() returns a non-null Bundle unless a subclass replaces it.
      */
-    protected Bundle c = new Bundle();
+    protected Bundle mExtras = new Bundle();
 
-    public View a() {
-        return this.d;
+    public View getAdChoicesContent() {
+        return this.mAdChoicesContent;
     }
 
-    public void a(View view) {
+    public void handleClick(View view) {
     }
 
-    public final void a(com.google.android.gms.ads.VideoController value) {
-        this.f_3 = value;
+    public final void setVideoController(com.google.android.gms.ads.VideoController videoController) {
+        this.mVideoController = videoController;
     }
 
-    public final void a(boolean z) {
-        this.b = z;
+    public final void setOverrideClickHandling(boolean overrideClickHandling) {
+        this.mOverrideClickHandling = overrideClickHandling;
     }
 
-    public final Bundle b() {
-        return this.c;
+    public final Bundle getExtras() {
+        return this.mExtras;
     }
 
-    public void b(View view) {
+    public void trackView(View view) {
     }
 
-    public final void b(boolean z) {
-        this.a = z;
+    public final void setOverrideImpressionRecording(boolean overrideImpressionRecording) {
+        this.mOverrideImpressionRecording = overrideImpressionRecording;
     }
 
-    public void c(View view) {
+    public void untrackView(View view) {
     }
 
-    public final boolean c() {
-        return this.b;
+    public final boolean getOverrideClickHandling() {
+        return this.mOverrideClickHandling;
     }
 
-    public final boolean d() {
-        return this.a;
+    public final boolean getOverrideImpressionRecording() {
+        return this.mOverrideImpressionRecording;
     }
 
-    public final com.google.android.gms.ads.VideoController e() {
-        return this.f_3;
+    public final com.google.android.gms.ads.VideoController getVideoController() {
+        return this.mVideoController;
     }
 
-    public boolean f() {
-        return this.g;
+    public boolean hasVideoContent() {
+        return this.mHasVideoContent;
     }
 
-    public void g() {
+    public void recordImpression() {
     }
 
-    public final View h() {
-        return this.e;
+    public final View getMediaView() {
+        return this.mMediaView;
     }
 }
