@@ -1,21 +1,21 @@
-// Stand-in for Google Mobile Ads' internal ad-view manager (com.google.android.gms.internal.Mu) that ads.e.b_2 hands on to: plain ad stand-in, holds the listener, sizes and unit id.
+// Stand-in for Google Mobile Ads' internal ad-view manager (com.google.android.gms.internal.Mu) that ads.search.SearchAdView hands on to: plain ad stand-in, holds the listener, sizes and unit id.
 package com.google.android.gms.internal;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 public class Mu {
-    private a_2 listener;
-    private d_2[] sizes;
+    private AdListener listener;
+    private AdSize[] sizes;
     private String adUnitId;
 
     // getAdListener()
-    public a_2 b() {
+    public AdListener b() {
         return listener;
     }
 
     // getAdSize(): the first of the sizes
-    public d_2 c() {
+    public AdSize c() {
         return sizes == null ? null : sizes[0];
     }
 
@@ -25,12 +25,12 @@ public class Mu {
     }
 
     // setAdListener(listener)
-    public void a(a_2 adListener) {
+    public void a(AdListener adListener) {
         listener = adListener;
     }
 
     // setAdSizes(sizes)
-    public void a(d_2[] adSizes) {
+    public void a(AdSize[] adSizes) {
         sizes = adSizes;
     }
 

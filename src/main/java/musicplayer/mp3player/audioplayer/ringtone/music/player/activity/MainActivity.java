@@ -56,10 +56,10 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AppUtils;
  * ******Main Activity of the App *****
  *****************************************************************************************/
 public class MainActivity extends BaseMusicActivity implements NavigationView.OnNavigationItemSelectedListener,
-        SlidingUpPanelLayout.PanelSlideListener, com.google.android.gms.ads.d.c_2 {
+        SlidingUpPanelLayout.PanelSlideListener, com.google.android.gms.ads.reward.RewardedVideoAdListener {
 
     Handler handler;
-    private com.google.android.gms.ads.d.b_2 rewardedAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
 
     public static EqualizerState equalizerState;
     private static final String SET_SLEEP_TIMER = "SET_SLEEP_TIMER";
@@ -106,7 +106,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
     Player playerFragment;
 
-    com.google.android.gms.ads.g interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -376,7 +376,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     }
 
     @Override
-    public void c(int newState) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     private boolean isThemeFragmentVisible() {
@@ -499,14 +499,14 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
      *****************************************************************************************/
 
     @Override
-    public void X() {
+    public void onRewardedVideoAdLoaded() {
         // rewardedAd is only assigned in showLicenceDialog(), so this callback assumes the licence
         // dialog was opened first.
         rewardedAd.show();
     }
 
     @Override
-    public void a(com.google.android.gms.ads.d.a_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
 
     }
 
@@ -531,9 +531,9 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     }
 
     private void showLicenceDialog() {
-        rewardedAd = com.google.android.gms.ads.h.a(this);
-        rewardedAd.a(this);
-        rewardedAd.a(getResources().getString(R.string.admob_id_licence_video), new com.google.android.gms.ads.c_2.a_2().a());
+        rewardedAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
+        rewardedAd.loadAd(getResources().getString(R.string.admob_id_licence_video), new com.google.android.gms.ads.AdRequest.Builder().build());
 
         LicensesDialog.Builder licenceDialog = new LicensesDialog.Builder(MainActivity.this);
         licenceDialog.setNotices(R.raw.notices);
@@ -558,10 +558,10 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         fragment.setThemeChangeListener(themeChangeListener);
         fragment.show(getFragmentManager(), "cal");
 
-        interstitialAd = new com.google.android.gms.ads.g(MainActivity.this);
-        interstitialAd.a(getResources().getString(R.string.admob_id_theme_full));
-        interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
-        interstitialAd.a(new MainAdListener(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_id_theme_full));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.setAdListener(new MainAdListener(this));
     }
 
 
