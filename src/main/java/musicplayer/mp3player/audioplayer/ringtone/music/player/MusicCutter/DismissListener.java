@@ -1,6 +1,9 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.MusicCutter;
 
-class DismissListener implements b.a.a.l.k {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class DismissListener implements MaterialDialog.SingleButtonCallback {
 
     final music_mp3CutterActivity activity;
 
@@ -14,7 +17,7 @@ class DismissListener implements b.a.a.l.k {
      * Dismisses the dialog it is given, ignoring the second argument.
      */
     @Override
-    public void a(final b.a.a.l dialog, final b.a.a.c_2 which) {
+    public void onClick(final MaterialDialog dialog, final DialogAction which) {
         dialog.dismiss();
     }
 }

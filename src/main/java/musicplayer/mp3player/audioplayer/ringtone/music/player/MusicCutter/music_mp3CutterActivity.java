@@ -20,6 +20,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -217,14 +220,14 @@ public class music_mp3CutterActivity extends AppCompatActivity
      * Delete button of the after-save dialog: asks, then removes the cut and its MediaStore row.
      */
     void deleteSong(final Context context, final String path) {
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(context);
-        builder.d("Delete song?");
-        builder.a("Are you sure you want to delete " + new File(path).getName() + " ?");
-        builder.c("Delete");
-        builder.b("Cancel");
-        builder.c(new b.a.a.l.k() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+        builder.title("Delete song?");
+        builder.content("Are you sure you want to delete " + new File(path).getName() + " ?");
+        builder.positiveText("Delete");
+        builder.negativeText("Cancel");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 new File(path).delete();
                 context.getContentResolver().delete(MediaStore.Audio.Media.getContentUriForPath(path),
                         MediaStore.MediaColumns.DATA + "=?", new String[]{path});
@@ -232,8 +235,8 @@ public class music_mp3CutterActivity extends AppCompatActivity
                 afterSaveDialog.dismiss();
             }
         });
-        builder.a(new DismissListener(this));
-        builder.c();
+        builder.onNegative(new DismissListener(this));
+        builder.show();
     }
 
     /**

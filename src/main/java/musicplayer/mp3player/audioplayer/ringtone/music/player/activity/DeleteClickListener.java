@@ -2,6 +2,8 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
 
 class DeleteClickListener implements View.OnClickListener {
@@ -14,14 +16,14 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MusicPlayer.pause();
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(this.activity);
-        builder.d("Delete song?");
-        builder.a("Are you sure you want to delete " + this.activity.fileName + " ?");
-        builder.c("Delete");
-        builder.b("Cancel");
-        builder.c(new DeleteSongListener(this));
-        builder.a(new DialogDismissListener(this));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.activity);
+        builder.title("Delete song?");
+        builder.content("Are you sure you want to delete " + this.activity.fileName + " ?");
+        builder.positiveText("Delete");
+        builder.negativeText("Cancel");
+        builder.onPositive(new DeleteSongListener(this));
+        builder.onNegative(new DialogDismissListener(this));
 
-        builder.c();
+        builder.show();
     }
 }

@@ -2,11 +2,14 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 
-class DeleteSongListener implements b.a.a.l.k {
+class DeleteSongListener implements MaterialDialog.SingleButtonCallback {
     final DeleteClickListener deleteClickListener;
 
     DeleteSongListener(DeleteClickListener c) {
@@ -14,7 +17,7 @@ class DeleteSongListener implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         String path = this.deleteClickListener.activity.filePath;
         File file1 = new File(path);
 

@@ -1,6 +1,9 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
-class DialogDismissListener implements b.a.a.l.k {
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class DialogDismissListener implements MaterialDialog.SingleButtonCallback {
     final DeleteClickListener deleteClickListener;
 
     DialogDismissListener(DeleteClickListener c) {
@@ -8,7 +11,7 @@ class DialogDismissListener implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 }

@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lantouzi.wheelview.WheelView;
 
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 public class SleepTimerDialogFragment extends j
 {
     TextView timerSetText;
-    private b.a.a.l dialog;
+    private MaterialDialog dialog;
     List<String> minuteOptions;
     WheelView wheelPicker = null;
     SleepCountDownTimer countDownTimer;
@@ -52,13 +54,13 @@ public class SleepTimerDialogFragment extends j
     {
 
         countDownTimer = new SleepCountDownTimer();
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(j());
-        builder.d(j().getResources()
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(j());
+        builder.title(j().getResources()
                 .getString(R.string.action_sleep_timer));
-        builder.b(R.string.action_set);
-        builder.c(new b.a.a.l.k() {
+        builder.positiveText(R.string.action_set);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (j() == null) {
                     return;
                 }
@@ -82,9 +84,9 @@ public class SleepTimerDialogFragment extends j
 
             }
         });
-        builder.b(new b.a.a.l.k() {
+        builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
 
                 if (j() == null) {
                     return;
@@ -105,7 +107,7 @@ public class SleepTimerDialogFragment extends j
                 }
             }
         });
-        builder.a(new DialogInterface.OnShowListener() {
+        builder.showListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
                 // only count down while a sleep timer is pending
@@ -115,10 +117,10 @@ public class SleepTimerDialogFragment extends j
                 }
             }
         });
-        builder.a(R.layout.sleep_timer_dialog, false);
+        builder.customView(R.layout.sleep_timer_dialog, false);
 
 
-        dialog = builder.a();
+        dialog = builder.build();
         timerSetText = (TextView)dialog.findViewById(R.id.timer_set_text);
         wheelPicker=(WheelView)dialog.findViewById(R.id.wheelPicker);
         // Options run from 1 to 24 minutes.
@@ -126,7 +128,7 @@ public class SleepTimerDialogFragment extends j
         for (int i = 1; i < 25; i++)
             minuteOptions.add(String.valueOf(i * 1));
         wheelPicker.setItems(minuteOptions);
-        if (j() == null || dialog.d() == null) {
+        if (j() == null || dialog.getCustomView() == null) {
             return dialog;
         }
 
@@ -159,7 +161,7 @@ public class SleepTimerDialogFragment extends j
         {
             timerSetText.setText("Time left : " +
                     MusicUtils.formatTime(millisUntilFinished));
-            dialog.a(b.a.a.c_2.NEUTRAL,
+            dialog.setActionButton(DialogAction.NEUTRAL,
                     dialog.getContext().getString(R.string.cancel_current_timer));
         }
 
@@ -167,7 +169,7 @@ public class SleepTimerDialogFragment extends j
         public void onFinish()
         {
             // Null text hides the neutral cancel button once time is up.
-            dialog.a(b.a.a.c_2.NEUTRAL, null);
+            dialog.setActionButton(DialogAction.NEUTRAL, null);
         }
     }
 }

@@ -1,13 +1,13 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import b.a.a.c_2;
-import b.a.a.l;
-import b.a.a.l.k;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 /**
  * Cancel handler for the dialog opened from SongMenuItemListener2. It only closes the dialog.
  */
-class AlbumCancelDialogListener implements k {
+class AlbumCancelDialogListener implements SingleButtonCallback {
     final SongMenuItemListener2 outer;
 
     AlbumCancelDialogListener(SongMenuItemListener2 outer) {
@@ -15,7 +15,7 @@ class AlbumCancelDialogListener implements k {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 }

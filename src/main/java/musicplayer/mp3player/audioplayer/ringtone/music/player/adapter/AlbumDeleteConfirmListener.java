@@ -1,8 +1,8 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import b.a.a.c_2;
-import b.a.a.l;
-import b.a.a.l.k;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Confirm handler that deletes the captured items and then removes the row at the position fixed
  * when the menu opened.
  */
-class AlbumDeleteConfirmListener implements k {
+class AlbumDeleteConfirmListener implements SingleButtonCallback {
     final SongMenuItemListener2 outer;
     final ArrayList albums;
 
@@ -22,7 +22,7 @@ class AlbumDeleteConfirmListener implements k {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         MusicUtils.deleteSongs(outer.songMenuClick.adapter.activity, albums);
         // The removal is by index, so it assumes the list has not shifted since the menu opened.
         outer.songMenuClick.adapter.songs.remove(outer.songMenuClick.position);

@@ -1,12 +1,12 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import b.a.a.c_2;
-import b.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Cancel action for the playlist delete dialog. It only closes the dialog.
  */
-class CancelPlaylistDeleteListener implements l.k {
+class CancelPlaylistDeleteListener implements MaterialDialog.SingleButtonCallback {
 
     final PlaylistMenuItemListener owner;
 
@@ -15,7 +15,7 @@ class CancelPlaylistDeleteListener implements l.k {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 }

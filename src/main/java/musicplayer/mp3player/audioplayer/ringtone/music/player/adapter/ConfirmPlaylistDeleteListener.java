@@ -2,14 +2,14 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import android.widget.Toast;
 
-import b.a.a.c_2;
-import b.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Confirms playlist deletion. The toast is built before removal because it still reads the name
  * from the list.
  */
-class ConfirmPlaylistDeleteListener implements l.k {
+class ConfirmPlaylistDeleteListener implements MaterialDialog.SingleButtonCallback {
 
     final PlaylistMenuItemListener owner;
 
@@ -18,7 +18,7 @@ class ConfirmPlaylistDeleteListener implements l.k {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         Toast.makeText(owner.owner.adapter.activity, owner.owner.adapter.playlists.get(owner.owner.position).name + " deleted successfully...", Toast.LENGTH_SHORT).show();
         // The stored playlist is deleted first, then the in-memory list entry, then the row
         // removal is reported. The position must still refer to the same playlist when confirm is

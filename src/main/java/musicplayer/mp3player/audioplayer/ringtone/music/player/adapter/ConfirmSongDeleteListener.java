@@ -1,14 +1,14 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import b.a.a.c_2;
-import b.a.a.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
  * Removes the song from the adapter's playlist, then drops the row from the list.
  */
-class ConfirmSongDeleteListener implements l.k {
+class ConfirmSongDeleteListener implements MaterialDialog.SingleButtonCallback {
 
     final SongMenuItemClickListener owner;
 
@@ -17,7 +17,7 @@ class ConfirmSongDeleteListener implements l.k {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // This must run before the list removal, because it reads the song id at the same
         // position.
         MusicUtils.removeFromPlaylist(owner.menuClickListener.adapter.activity, owner.menuClickListener.adapter.songs.get(owner.menuClickListener.position).id, owner.menuClickListener.adapter.playlistId);

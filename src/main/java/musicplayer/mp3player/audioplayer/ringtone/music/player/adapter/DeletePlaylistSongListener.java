@@ -1,5 +1,8 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
@@ -7,7 +10,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Confirm button of the "delete song" dialog opened from the search results menu.
  */
-class DeletePlaylistSongListener implements b.a.a.l.k {
+class DeletePlaylistSongListener implements MaterialDialog.SingleButtonCallback {
     final PlaylistMenuItemClickListener listener;
     final ArrayList songList;
 
@@ -17,7 +20,7 @@ class DeletePlaylistSongListener implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+    public void onClick(MaterialDialog paramDialog, DialogAction paramAction) {
         // Deletes the files, then removes the row from the search items at the position captured
         // at bind time.
         MusicUtils.deleteSongs(this.listener.menuClickListener.adapter.activity, this.songList);

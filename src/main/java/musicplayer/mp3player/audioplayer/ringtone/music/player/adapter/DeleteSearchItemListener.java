@@ -1,5 +1,8 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
@@ -7,7 +10,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Confirm button of a "delete song" dialog; deletes the song and removes its row.
  */
-class DeleteSearchItemListener implements b.a.a.l.k {
+class DeleteSearchItemListener implements MaterialDialog.SingleButtonCallback {
     final SongMenuItemListener menuItemListener;
     final ArrayList songList;
 
@@ -17,7 +20,7 @@ class DeleteSearchItemListener implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+    public void onClick(MaterialDialog paramDialog, DialogAction paramAction) {
         // The files are deleted first, then the row is removed through the static
         // SongAdapter.songs list, not through an adapter instance.
         MusicUtils.deleteSongs(this.menuItemListener.listener.adapter.activity, this.songList);

@@ -1,11 +1,14 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
  * Confirm button of the "delete song" dialog opened from the song list menu.
  */
-class DeleteSongListener implements b.a.a.l.k {
+class DeleteSongListener implements MaterialDialog.SingleButtonCallback {
     final SongMenuItemClickListener listener;
 
     DeleteSongListener(SongMenuItemClickListener paramSongMenuItemClickListener) {
@@ -13,7 +16,7 @@ class DeleteSongListener implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+    public void onClick(MaterialDialog paramDialog, DialogAction paramAction) {
         // Deletes the media files first, then drops the row at the captured position and notifies
         // the list. The captured position is the one from bind time.
         MusicUtils.deleteSongs(this.listener.menuClickListener.adapter.activity, this.listener.songList);

@@ -1,9 +1,12 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Cancel button of the "delete song" dialog opened from the search results menu.
  */
-class DismissDialogCancel implements b.a.a.l.k {
+class DismissDialogCancel implements MaterialDialog.SingleButtonCallback {
     /**
      * Kept for symmetry with the confirm button; it is not read.
      */
@@ -14,7 +17,7 @@ class DismissDialogCancel implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+    public void onClick(MaterialDialog paramDialog, DialogAction paramAction) {
         // Only closes the dialog; nothing is deleted.
         paramDialog.dismiss();
     }

@@ -1,9 +1,12 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Cancel button of the "delete song" dialog opened from the song list menu.
  */
-class DismissDialogClick implements b.a.a.l.k {
+class DismissDialogClick implements MaterialDialog.SingleButtonCallback {
     final SongMenuItemClickListener listener;
 
     /**
@@ -14,7 +17,7 @@ class DismissDialogClick implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+    public void onClick(MaterialDialog paramDialog, DialogAction paramAction) {
         paramDialog.dismiss();
     }
 }

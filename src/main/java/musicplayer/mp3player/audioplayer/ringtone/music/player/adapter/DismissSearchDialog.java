@@ -1,9 +1,12 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Cancel button of a "delete song" dialog; only closes the dialog.
  */
-class DismissSearchDialog implements b.a.a.l.k {
+class DismissSearchDialog implements MaterialDialog.SingleButtonCallback {
     /**
      * The menu listener is stored but never used.
      */
@@ -14,7 +17,7 @@ class DismissSearchDialog implements b.a.a.l.k {
     }
 
     @Override
-    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+    public void onClick(MaterialDialog paramDialog, DialogAction paramAction) {
         // Only closes the dialog; nothing is deleted.
         paramDialog.dismiss();
     }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
@@ -54,14 +56,14 @@ class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
         return false;
       case R.id.popup_song_delete: 
       {
-        b.a.a.l.a_2 localq_3 = new b.a.a.l.a_2(this.menuClickListener.adapter.activity);
-        localq_3.d("Delete song?");
-        localq_3.a("Are you sure you want to delete " + ((Song)localArrayList.get(0)).title + " ?");
-        localq_3.c("Delete");
-        localq_3.b("Cancel");
-        localq_3.c(new DeletePlaylistSongListener(this, localArrayList));
-        localq_3.a(new DismissDialogCancel(this));
-        localq_3.c();
+        MaterialDialog.Builder localq_3 = new MaterialDialog.Builder(this.menuClickListener.adapter.activity);
+        localq_3.title("Delete song?");
+        localq_3.content("Are you sure you want to delete " + ((Song)localArrayList.get(0)).title + " ?");
+        localq_3.positiveText("Delete");
+        localq_3.negativeText("Cancel");
+        localq_3.onPositive(new DeletePlaylistSongListener(this, localArrayList));
+        localq_3.onNegative(new DismissDialogCancel(this));
+        localq_3.show();
         return false;
       }
       case R.id.popup_song_play_next: 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import b.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 
@@ -25,14 +25,14 @@ class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
             case R.id.popup_delete_playlist: {
                 Log.e("position", String.valueOf(owner.position));
-                l.a_2 dialog = new l.a_2(owner.adapter.activity);
-                dialog.d("Delete playlist?");
-                dialog.a("Are you sure you want to delete playlist " + owner.adapter.playlists.get(owner.position).name + " ?");
-                dialog.c("Delete");
-                dialog.b("Cancel");
-                dialog.c(new ConfirmPlaylistDeleteListener(this));
-                dialog.a(new CancelPlaylistDeleteListener(this));
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(owner.adapter.activity);
+                dialog.title("Delete playlist?");
+                dialog.content("Are you sure you want to delete playlist " + owner.adapter.playlists.get(owner.position).name + " ?");
+                dialog.positiveText("Delete");
+                dialog.negativeText("Cancel");
+                dialog.onPositive(new ConfirmPlaylistDeleteListener(this));
+                dialog.onNegative(new CancelPlaylistDeleteListener(this));
+                dialog.show();
                 break;
             }
         }

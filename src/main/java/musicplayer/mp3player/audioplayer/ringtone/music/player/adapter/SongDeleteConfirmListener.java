@@ -1,8 +1,8 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import b.a.a.c_2;
-import b.a.a.l;
-import b.a.a.l.k;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Confirm handler for the song-list delete dialog. It deletes the songs, then drops the row at the
  * position captured when the menu was opened.
  */
-class SongDeleteConfirmListener implements k {
+class SongDeleteConfirmListener implements SingleButtonCallback {
     final SongListMenuItemListener outer;
     final ArrayList songs;
 
@@ -22,7 +22,7 @@ class SongDeleteConfirmListener implements k {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         MusicUtils.deleteSongs(outer.outer.adapter.activity, songs);
         // This assumes the position still points to the same song. The list is not searched by id.
         outer.outer.adapter.songs.remove(outer.outer.position);

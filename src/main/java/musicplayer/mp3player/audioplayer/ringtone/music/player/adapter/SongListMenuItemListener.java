@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import b.a.a.l.a_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
@@ -38,14 +38,14 @@ class SongListMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 // The song is captured now, so the confirm listener does not re-read the list.
                 ArrayList<Song> songs = new ArrayList<>();
                 songs.add(this.outer.adapter.songs.get(this.outer.position));
-                a_2 dialog = new a_2(this.outer.adapter.activity);
-                dialog.d("Delete song?");
-                dialog.a("Are you sure you want to delete " + this.outer.adapter.songs.get(this.outer.position).title + " ?");
-                dialog.c("Delete");
-                dialog.b("Cancel");
-                dialog.c(new SongDeleteConfirmListener(this, songs));
-                dialog.a(new DismissDialogListener(this));
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.outer.adapter.activity);
+                dialog.title("Delete song?");
+                dialog.content("Are you sure you want to delete " + this.outer.adapter.songs.get(this.outer.position).title + " ?");
+                dialog.positiveText("Delete");
+                dialog.negativeText("Cancel");
+                dialog.onPositive(new SongDeleteConfirmListener(this, songs));
+                dialog.onNegative(new DismissDialogListener(this));
+                dialog.show();
                 break;
             case R.id.popup_song_play_next:
                 ArrayList<Song> nextSongs = new ArrayList<>();

@@ -3,6 +3,8 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
@@ -38,14 +40,14 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 // This array is built but never passed on; the dialog works on songList.
                 final long[] arrayOfLong = new long[1];
                 arrayOfLong[0] = ((Song) adapter.songs.get(position)).id;
-                b.a.a.l.a_2 localq_2 = new b.a.a.l.a_2(adapter.activity);
-                localq_2.d("Delete song?");
-                localq_2.a("Are you sure you want to delete " + ((Song) adapter.songs.get(position)).title + " ?");
-                localq_2.c("Delete");
-                localq_2.b("Cancel");
-                localq_2.c(new DeleteSongListener(this));
-                localq_2.a(new DismissDialogClick(this));
-                localq_2.c();
+                MaterialDialog.Builder localq_2 = new MaterialDialog.Builder(adapter.activity);
+                localq_2.title("Delete song?");
+                localq_2.content("Are you sure you want to delete " + ((Song) adapter.songs.get(position)).title + " ?");
+                localq_2.positiveText("Delete");
+                localq_2.negativeText("Cancel");
+                localq_2.onPositive(new DeleteSongListener(this));
+                localq_2.onNegative(new DismissDialogClick(this));
+                localq_2.show();
                 return false;
             }
             case R.id.popup_song_play_next: {
@@ -56,14 +58,14 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             }
             case R.id.popup_song_removefrom_playlist: {
                 // Both buttons are wired to listeners defined in this package.
-                b.a.a.l.a_2 localq_3 = new b.a.a.l.a_2(adapter.activity);
-                localq_3.c(R.string.Remove_play_list);
-                localq_3.a(adapter.activity.getString(R.string.are_shure_remov_play_list) + ((Song) adapter.songs.get(position)).title + " ?");
-                localq_3.b(R.string.remove);
-                localq_3.a(R.string.file_save_button_cancel);
-                localq_3.c(new ConfirmSongDeleteListener(this));
-                localq_3.a(new CancelSongDeleteListener(this));
-                localq_3.c();
+                MaterialDialog.Builder localq_3 = new MaterialDialog.Builder(adapter.activity);
+                localq_3.title(R.string.Remove_play_list);
+                localq_3.content(adapter.activity.getString(R.string.are_shure_remov_play_list) + ((Song) adapter.songs.get(position)).title + " ?");
+                localq_3.positiveText(R.string.remove);
+                localq_3.negativeText(R.string.file_save_button_cancel);
+                localq_3.onPositive(new ConfirmSongDeleteListener(this));
+                localq_3.onNegative(new CancelSongDeleteListener(this));
+                localq_3.show();
                 return false;
             }
             case R.id.popup_song_set_ringtone:

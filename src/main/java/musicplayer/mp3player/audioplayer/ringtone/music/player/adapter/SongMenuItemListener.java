@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import b.a.a.l.a_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
@@ -59,14 +59,14 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 // song even if the list shifts while the dialog is up.
                 ArrayList<Song> songList = new ArrayList<>();
                 songList.add(SongAdapter.songs.get(this.listener.position));
-                a_2 dialog = new a_2(this.listener.adapter.activity);
-                dialog.d("Delete song?");
-                dialog.a("Are you sure you want to delete " + SongAdapter.songs.get(this.listener.position).title + " ?");
-                dialog.c("Delete");
-                dialog.b("Cancel");
-                dialog.c(new DeleteSearchItemListener(this, songList));
-                dialog.a(new DismissSearchDialog(this));
-                dialog.c();
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.listener.adapter.activity);
+                dialog.title("Delete song?");
+                dialog.content("Are you sure you want to delete " + SongAdapter.songs.get(this.listener.position).title + " ?");
+                dialog.positiveText("Delete");
+                dialog.negativeText("Cancel");
+                dialog.onPositive(new DeleteSearchItemListener(this, songList));
+                dialog.onNegative(new DismissSearchDialog(this));
+                dialog.show();
                 break;
             case R.id.popup_song_cutter:
                 // Playback is paused before the cutter opens, so the player is not still sounding

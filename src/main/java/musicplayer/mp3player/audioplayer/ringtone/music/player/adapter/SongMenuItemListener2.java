@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import b.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
@@ -49,16 +49,16 @@ class SongMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
                 final ArrayList<Song> songs = new ArrayList<>();
 
                 songs.add(songMenuClick.adapter.songs.get(songMenuClick.position));
-                l.a_2 dialog = new l.a_2(songMenuClick.adapter.activity);
-                dialog.d("Delete song?");
-                dialog.a("Are you sure you want to delete " + songMenuClick.adapter.songs.get(songMenuClick.position).title + " ?");
-                dialog.c("Delete");
-                dialog.b("Cancel");
+                MaterialDialog.Builder dialog = new MaterialDialog.Builder(songMenuClick.adapter.activity);
+                dialog.title("Delete song?");
+                dialog.content("Are you sure you want to delete " + songMenuClick.adapter.songs.get(songMenuClick.position).title + " ?");
+                dialog.positiveText("Delete");
+                dialog.negativeText("Cancel");
                 // The confirm and cancel callbacks are wired before the dialog is shown by the
                 // final call.
-                dialog.c(new AlbumDeleteConfirmListener(this, songs));
-                dialog.a(new AlbumCancelDialogListener(this));
-                dialog.c();
+                dialog.onPositive(new AlbumDeleteConfirmListener(this, songs));
+                dialog.onNegative(new AlbumCancelDialogListener(this));
+                dialog.show();
                 break;
             }
 

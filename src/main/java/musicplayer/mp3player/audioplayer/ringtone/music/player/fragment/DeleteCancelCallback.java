@@ -1,9 +1,12 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Negative-button handler for the delete dialog, which only closes it.
  */
-class DeleteCancelCallback implements b.a.a.l.k {
+class DeleteCancelCallback implements MaterialDialog.SingleButtonCallback {
   final DeleteClickListener owner;
   
   DeleteCancelCallback(DeleteClickListener deleteclicklistener) {
@@ -11,7 +14,7 @@ class DeleteCancelCallback implements b.a.a.l.k {
   }
   
   @Override
-  public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+  public void onClick(MaterialDialog dialog, DialogAction which) {
     dialog.dismiss();
   }
 }

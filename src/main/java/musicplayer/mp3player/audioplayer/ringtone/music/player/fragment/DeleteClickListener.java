@@ -2,6 +2,8 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import android.view.View;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
 
 /**
@@ -17,15 +19,15 @@ class DeleteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     a.b.e.a.m playerFragment = owner;
-    b.a.a.l.a_2 builder = new b.a.a.l.a_2(playerFragment.j());
-    builder.d("Delete song?");
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(playerFragment.j());
+    builder.title("Delete song?");
     // Throws if no song is current, because title is read without a null check.
-    builder.a("Are you sure you want to delete " + MusicPlayer.getCurrentTrack().title + " ?");
-    builder.c("Delete");
-    builder.b("Cancel");
-    builder.c(new DeleteConfirmCallback(this));
-    builder.a(new DeleteCancelCallback(this));
+    builder.content("Are you sure you want to delete " + MusicPlayer.getCurrentTrack().title + " ?");
+    builder.positiveText("Delete");
+    builder.negativeText("Cancel");
+    builder.onPositive(new DeleteConfirmCallback(this));
+    builder.onNegative(new DeleteCancelCallback(this));
     // Builds and shows the dialog with the callbacks set above.
-    builder.c();
+    builder.show();
   }
 }

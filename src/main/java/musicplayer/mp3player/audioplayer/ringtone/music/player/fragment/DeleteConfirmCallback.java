@@ -1,5 +1,8 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
@@ -10,7 +13,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Positive-button handler that deletes whatever song is playing when the button is pressed. This
  * may differ from the title shown in the dialog.
  */
-class DeleteConfirmCallback implements b.a.a.l.k {
+class DeleteConfirmCallback implements MaterialDialog.SingleButtonCallback {
   final DeleteClickListener owner;
   
   DeleteConfirmCallback(DeleteClickListener deleteclicklistener) {
@@ -18,7 +21,7 @@ class DeleteConfirmCallback implements b.a.a.l.k {
   }
   
   @Override
-  public void a(b.a.a.l dialog, b.a.a.c_2 which) {
+  public void onClick(MaterialDialog dialog, DialogAction which) {
 	    Song song = MusicPlayer.getCurrentTrack();
 	    ArrayList<Song> songs = new ArrayList<>();
 	    songs.add(song);

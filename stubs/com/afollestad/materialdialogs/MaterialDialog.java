@@ -1,5 +1,5 @@
-// Stand-in for Material Dialogs' MaterialDialog (b.a.a.l), its Builder (l.a_2) and SingleButtonCallback (l.k), on android.app.Dialog.
-package b.a.a;
+// Stand-in for Material Dialogs' MaterialDialog, its Builder and SingleButtonCallback, on android.app.Dialog.
+package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class l extends Dialog {
+public class MaterialDialog extends Dialog {
     private final View customView;
     private final Button positive;
     private final Button neutral;
     private final Button negative;
 
-    l(a_2 b) {
+    MaterialDialog(Builder b) {
         super(b.context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Context context = b.context;
@@ -55,11 +55,11 @@ public class l extends Dialog {
         }
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        neutral = button(context, buttons, c_2.NEUTRAL, b.neutralText, b.onNeutral);
+        neutral = button(context, buttons, DialogAction.NEUTRAL, b.neutralText, b.onNeutral);
         View space = new View(context);
         buttons.addView(space, new LinearLayout.LayoutParams(0, 0, 1f));
-        negative = button(context, buttons, c_2.NEGATIVE, b.negativeText, b.onNegative);
-        positive = button(context, buttons, c_2.POSITIVE, b.positiveText, b.onPositive);
+        negative = button(context, buttons, DialogAction.NEGATIVE, b.negativeText, b.onNegative);
+        positive = button(context, buttons, DialogAction.POSITIVE, b.positiveText, b.onPositive);
         root.addView(buttons);
         setContentView(root);
         if (b.showListener != null) {
@@ -67,7 +67,7 @@ public class l extends Dialog {
         }
     }
 
-    private Button button(Context context, LinearLayout row, final c_2 which, CharSequence text, final k callback) {
+    private Button button(Context context, LinearLayout row, final DialogAction which, CharSequence text, final SingleButtonCallback callback) {
         Button button = new Button(context, null, android.R.attr.borderlessButtonStyle);
         button.setText(text);
         button.setVisibility(text == null ? View.GONE : View.VISIBLE);
@@ -75,7 +75,7 @@ public class l extends Dialog {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    callback.a(l.this, which);
+                    callback.onClick(MaterialDialog.this, which);
                 }
                 dismiss();
             }
@@ -84,119 +84,105 @@ public class l extends Dialog {
         return button;
     }
 
-    // getCustomView()
-    public View d() {
+    public View getCustomView() {
         return customView;
     }
 
-    // setActionButton(which, text): null text hides the button
-    public void a(c_2 which, CharSequence text) {
-        Button button = which == c_2.POSITIVE ? positive : which == c_2.NEUTRAL ? neutral : negative;
+    // null text hides the button
+    public void setActionButton(DialogAction which, CharSequence text) {
+        Button button = which == DialogAction.POSITIVE ? positive : which == DialogAction.NEUTRAL ? neutral : negative;
         button.setText(text);
         button.setVisibility(text == null ? View.GONE : View.VISIBLE);
     }
 
-    // SingleButtonCallback: called with the dialog and the button that was pressed
-    public interface k {
-        void a(l dialog, c_2 which);
+    // called with the dialog and the button that was pressed
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    public static class a_2 {
+    public static class Builder {
         final Context context;
         CharSequence title;
         CharSequence content;
         CharSequence positiveText;
         CharSequence negativeText;
         CharSequence neutralText;
-        k onPositive;
-        k onNegative;
-        k onNeutral;
+        SingleButtonCallback onPositive;
+        SingleButtonCallback onNegative;
+        SingleButtonCallback onNeutral;
         int customLayout;
         boolean wrapInScrollView;
         DialogInterface.OnShowListener showListener;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        // title(text)
-        public a_2 d(CharSequence text) {
+        public Builder title(CharSequence text) {
             title = text;
             return this;
         }
 
-        // title(resId)
-        public a_2 c(int textRes) {
-            return d(context.getText(textRes));
+        public Builder title(int textRes) {
+            return title(context.getText(textRes));
         }
 
-        // content(text)
-        public a_2 a(CharSequence text) {
+        public Builder content(CharSequence text) {
             content = text;
             return this;
         }
 
-        // positiveText(text)
-        public a_2 c(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             positiveText = text;
             return this;
         }
 
-        // positiveText(resId)
-        public a_2 b(int textRes) {
-            return c(context.getText(textRes));
+        public Builder positiveText(int textRes) {
+            return positiveText(context.getText(textRes));
         }
 
-        // negativeText(text)
-        public a_2 b(CharSequence text) {
+        public Builder negativeText(CharSequence text) {
             negativeText = text;
             return this;
         }
 
-        // negativeText(resId)
-        public a_2 a(int textRes) {
-            return b(context.getText(textRes));
+        public Builder negativeText(int textRes) {
+            return negativeText(context.getText(textRes));
         }
 
-        // onPositive(callback)
-        public a_2 c(k callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             onPositive = callback;
             return this;
         }
 
-        // onNegative(callback)
-        public a_2 a(k callback) {
+        public Builder onNegative(SingleButtonCallback callback) {
             onNegative = callback;
             return this;
         }
 
-        // onNeutral(callback)
-        public a_2 b(k callback) {
+        public Builder onNeutral(SingleButtonCallback callback) {
             onNeutral = callback;
             return this;
         }
 
-        // showListener(listener)
-        public a_2 a(DialogInterface.OnShowListener listener) {
+        public Builder showListener(DialogInterface.OnShowListener listener) {
             showListener = listener;
             return this;
         }
 
-        // customView(layoutRes, wrapInScrollView)
-        public a_2 a(int layoutRes, boolean wrapInScrollView) {
+        public Builder customView(int layoutRes, boolean wrapInScrollView) {
             customLayout = layoutRes;
             this.wrapInScrollView = wrapInScrollView;
             return this;
         }
 
-        // build()
-        public l a() {
-            return new l(this);
+        public MaterialDialog build() {
+            return new MaterialDialog(this);
         }
 
-        // show(): builds the dialog and shows it
-        public l c() {
-            l dialog = a();
+        // builds the dialog and shows it
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
         }
