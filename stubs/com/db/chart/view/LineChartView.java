@@ -1,4 +1,4 @@
-// Stand-in for williamchart's LineChartView (com.db.chart.view.LineChartView): draws its line set's points joined by a line.
+// Stand-in for williamchart's LineChartView: draws its line set's points joined by a line.
 package com.db.chart.view;
 
 import android.content.Context;
@@ -8,8 +8,11 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.db.chart.model.LineSet;
+import com.db.chart.renderer.AxisRenderer;
+
 public class LineChartView extends View {
-    private b.b.a.c.c_2 set;
+    private LineSet set;
     private boolean xAxis = true;
     private boolean yAxis = true;
     private float minValue = 0;
@@ -28,47 +31,43 @@ public class LineChartView extends View {
         axisPaint.setColor(0xFF888888);
     }
 
-    // setXAxis(flag)
-    public LineChartView a(boolean draw) {
+    public LineChartView setXAxis(boolean draw) {
         xAxis = draw;
         return this;
     }
 
-    // setYAxis(flag)
-    public LineChartView b(boolean draw) {
+    public LineChartView setYAxis(boolean draw) {
         yAxis = draw;
         return this;
     }
 
-    // setXLabels(position); only NONE is used, so no labels are drawn
-    public LineChartView a(b.b.a.d.a_2.a_3 position) {
+    // only NONE is used, so no labels are drawn
+    public LineChartView setXLabels(AxisRenderer.LabelPosition position) {
         return this;
     }
 
-    // setYLabels(position); only NONE is used, so no labels are drawn
-    public LineChartView b(b.b.a.d.a_2.a_3 position) {
+    // only NONE is used, so no labels are drawn
+    public LineChartView setYLabels(AxisRenderer.LabelPosition position) {
         return this;
     }
 
-    // setGrid(type, rows, columns, paint); only NONE is used, so no grid is drawn
-    public LineChartView a(c_2.b_2 type, int rows, int columns, Paint paint) {
+    // only NONE is used, so no grid is drawn
+    public LineChartView setGrid(ChartView.GridType type, int rows, int columns, Paint paint) {
         return this;
     }
 
-    // setAxisBorderValues(min, max): the values at the bottom and top edges
-    public LineChartView a(int min, int max) {
+    // the values at the bottom and top edges
+    public LineChartView setAxisBorderValues(int min, int max) {
         minValue = min;
         maxValue = max;
         return this;
     }
 
-    // addData(set)
-    public void a(b.b.a.c.c_2 lineSet) {
+    public void addData(LineSet lineSet) {
         set = lineSet;
     }
 
-    // show()
-    public void b() {
+    public void show() {
         shown = true;
         invalidate();
     }

@@ -27,6 +27,9 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.db.chart.model.LineSet;
+import com.db.chart.renderer.AxisRenderer;
+import com.db.chart.view.ChartView;
 import com.db.chart.view.LineChartView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -55,7 +58,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
     TextView titleView;
     SwitchCompat equalizerSwitch;
-    b.b.a.c.c_2 chartData;
+    LineSet chartData;
     LineChartView chartView;
     Paint linePaint;
     float[] bandLevels;
@@ -256,7 +259,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
         chartView = (LineChartView) findViewById(R.id.lineChart);
         linePaint = new Paint();
-        chartData = new b.b.a.c.c_2();
+        chartData = new LineSet();
 
         //initializing our bass and 3d controller
         bassController = (pan_AnalogController) findViewById(R.id.controllerBass);
@@ -481,7 +484,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
                 // and the bar stay in step.
                 bandLevels[band] = MainActivity.bandLevels[band] - minEqualizer;
 
-                chartData.a(freqTextView.getText().toString(), bandLevels[band]);
+                chartData.addPoint(freqTextView.getText().toString(), bandLevels[band]);
                 bar.setProgress(MainActivity.bandLevels[band] - minEqualizer);
 
             } else {
@@ -489,7 +492,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
                 // With nothing saved, the live band level is read and offset by the minimum the
                 // same way, so a level equal to minEqualizer shows as progress 0.
                 bandLevels[band] = Player.equalizer.getBandLevel(band) - minEqualizer;
-                chartData.a(freqTextView.getText().toString(), bandLevels[band]);
+                chartData.addPoint(freqTextView.getText().toString(), bandLevels[band]);
 
                 bar.setProgress((Player.equalizer.getBandLevel(band) - minEqualizer));
 
@@ -514,20 +517,20 @@ public class music_Equalizer_bar extends AppCompatActivity {
         linePaint.setStrokeWidth((float)(scaleFactor * 1.1));
 
         //setting the parameters of the chart
-        chartData.d(Color.BLACK);
-        chartData.b(true);
-        chartData.a(5.0F);
-        chartView.a(false);
-        chartView.b(false);
-        chartView.b(b.b.a.d.a_2.a_3.NONE);
-        chartView.a(b.b.a.d.a_2.a_3.NONE);
-        chartView.a(com.db.chart.view.c_2.b_2.NONE, 7, 10, linePaint);
+        chartData.setColor(Color.BLACK);
+        chartData.setSmooth(true);
+        chartData.setThickness(5.0F);
+        chartView.setXAxis(false);
+        chartView.setYAxis(false);
+        chartView.setYLabels(AxisRenderer.LabelPosition.NONE);
+        chartView.setXLabels(AxisRenderer.LabelPosition.NONE);
+        chartView.setGrid(ChartView.GridType.NONE, 7, 10, linePaint);
         // The chart's vertical range of -300..3300 is assumed to fit the offset band values. That
         // covers a band range of up to about 3000 millibels.
-        chartView.a(-300, 3300);
-        chartView.a(chartData);
+        chartView.setAxisBorderValues(-300, 3300);
+        chartView.addData(chartData);
         chartView.setBackgroundColor(themeColor);
-        chartView.b();
+        chartView.show();
 
         Button revert = new Button(this);
 

@@ -1,18 +1,17 @@
-// Stand-in for williamchart's LineSet (b.b.a.c.c_2): labelled points with a line colour, thickness and smoothing.
-package b.b.a.c;
+// Stand-in for williamchart's LineSet: labelled points with a line colour, thickness and smoothing.
+package com.db.chart.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class LineSet {
     public final List<String> labels = new ArrayList<>();
     public final List<Float> values = new ArrayList<>();
     public int color;
     public boolean smooth;
     public float thickness = 4f;
 
-    // addPoint(label, value)
-    public void a(String label, float value) {
+    public void addPoint(String label, float value) {
         labels.add(label);
         values.add(value);
     }
@@ -24,20 +23,18 @@ public class c_2 {
         }
     }
 
-    // setColor(color)
-    public c_2 d(int color) {
+    public LineSet setColor(int color) {
         this.color = color;
         return this;
     }
 
-    // setSmooth(flag)
-    public c_2 b(boolean smooth) {
+    public LineSet setSmooth(boolean smooth) {
         this.smooth = smooth;
         return this;
     }
 
-    // setThickness(pixels)
-    public c_2 a(float thickness) {
+    // thickness in pixels
+    public LineSet setThickness(float thickness) {
         this.thickness = thickness;
         return this;
     }
