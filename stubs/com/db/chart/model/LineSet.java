@@ -16,7 +16,7 @@ public class LineSet {
         values.add(value);
     }
 
-    // updateValues: new values for the existing points, in order
+    // new values for the existing points, in order
     public void updateValues(float[] newValues) {
         for (int i = 0; i < values.size() && i < newValues.length; i++) {
             values.set(i, newValues[i]);

@@ -73,7 +73,7 @@ public class LineChartView extends View {
     }
 
     // redraws with the set's current values
-    public void refresh() {
+    public void notifyDataUpdate() {
         invalidate();
     }
 

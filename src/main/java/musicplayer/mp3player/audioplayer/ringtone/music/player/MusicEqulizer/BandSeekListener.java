@@ -29,7 +29,7 @@ class BandSeekListener implements SeekBar.OnSeekBarChangeListener {
         MainActivity.bandLevels[seekBar.getId()] = this.baseLevel + p;
         MainActivity.equalizerState.getBandLevels()[seekBar.getId()] = this.baseLevel + p;
         this.equalizer.chartData.updateValues(this.equalizer.bandLevels);
-        this.equalizer.chartView.refresh();
+        this.equalizer.chartView.notifyDataUpdate();
     }
 
     @Override

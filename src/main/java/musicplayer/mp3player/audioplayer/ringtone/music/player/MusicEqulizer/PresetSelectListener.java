@@ -35,7 +35,7 @@ class PresetSelectListener implements AdapterView.OnItemSelectedListener {
                     MainActivity.equalizerState.getBandLevels()[i] = Player.equalizer.getBandLevel(i);
                 }
                 this.equalizer.chartData.updateValues(this.equalizer.bandLevels);
-                this.equalizer.chartView.refresh();
+                this.equalizer.chartView.notifyDataUpdate();
             } catch (Exception e) {
                 // Values already updated before the failure are not rolled back.
                 Toast.makeText(this.equalizer.context, "Error while updating Equalizer", 0).show();
