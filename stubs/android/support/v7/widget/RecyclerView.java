@@ -24,14 +24,9 @@ public class RecyclerView extends ListView {
         public final View itemView;
         int position = -1, type;
         public ViewHolder(View itemView) { this.itemView = itemView; }
-        public final int e() { return position; } // getAdapterPosition
-        public final int j() { return position; } // getLayoutPosition
-        public final int g() { return type; }     // getItemViewType
-    }
-
-    /** ViewHolder under its minified name. */
-    public static abstract class w extends ViewHolder {
-        public w(View itemView) { super(itemView); }
+        public final int getAdapterPosition() { return position; }
+        public final int getLayoutPosition() { return position; }
+        public final int getItemViewType() { return type; }
     }
 
     public static abstract class Adapter<VH extends ViewHolder> {
@@ -41,20 +36,7 @@ public class RecyclerView extends ListView {
         public abstract void onBindViewHolder(VH holder, int position);
         public int getItemViewType(int position) { return 0; }
         public final void notifyDataSetChanged() { for (BaseAdapter l : lists) l.notifyDataSetChanged(); }
-        public final void c() { notifyDataSetChanged(); }          // notifyDataSetChanged
-        public final void d(int position) { notifyDataSetChanged(); } // notifyItemRemoved
-    }
-
-    /** Adapter under its minified names: a getItemCount, b(parent, type) onCreateViewHolder, b(holder, position) onBindViewHolder, b(position) getItemViewType. */
-    public static abstract class a_2<VH extends w> extends Adapter<VH> {
-        public abstract int a();
-        public abstract VH b(ViewGroup parent, int viewType);
-        public abstract void b(VH holder, int position);
-        public int b(int position) { return 0; }
-        @Override public int getItemViewType(int position) { return b(position); }
-        @Override public int getItemCount() { return a(); }
-        @Override public VH onCreateViewHolder(ViewGroup parent, int viewType) { return b(parent, viewType); }
-        @Override public void onBindViewHolder(VH holder, int position) { b(holder, position); }
+        public final void notifyItemRemoved(int position) { notifyDataSetChanged(); }
     }
 
     public static abstract class LayoutManager {}
@@ -114,8 +96,8 @@ public class RecyclerView extends ListView {
 
     public void setItemAnimator(ItemAnimator animator) {} // rows rebind without animating
     public void setHasFixedSize(boolean fixed) {}
-    public void a(OnScrollListener listener) { scrollListeners.add(listener); }      // addOnScrollListener
-    public void a(OnItemTouchListener listener) { touchListeners.add(listener); }    // addOnItemTouchListener
+    public void addOnScrollListener(OnScrollListener listener) { scrollListeners.add(listener); }
+    public void addOnItemTouchListener(OnItemTouchListener listener) { touchListeners.add(listener); }
 
     /** The item view under the point (in this view's coordinates), or null. */
     public View findChildViewUnder(float x, float y) {

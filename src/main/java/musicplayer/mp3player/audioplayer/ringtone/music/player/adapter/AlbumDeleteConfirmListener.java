@@ -26,8 +26,8 @@ class AlbumDeleteConfirmListener implements k {
         MusicUtils.deleteSongs(outer.songMenuClick.adapter.activity, albums);
         // The removal is by index, so it assumes the list has not shifted since the menu opened.
         outer.songMenuClick.adapter.songs.remove(outer.songMenuClick.position);
-        outer.songMenuClick.adapter.d(outer.songMenuClick.position);
-        outer.songMenuClick.adapter.c();
+        outer.songMenuClick.adapter.notifyItemRemoved(outer.songMenuClick.position);
+        outer.songMenuClick.adapter.notifyDataSetChanged();
         // The captured list is cleared after deletion, so running the handler again deletes
         // nothing.
         albums.clear();

@@ -25,6 +25,6 @@ class ConfirmPlaylistDeleteListener implements l.k {
         // pressed.
         owner.owner.adapter.playlistStore.deletePlaylist(owner.owner.adapter.activity, owner.owner.adapter.playlists.get(owner.owner.position).id);
         owner.owner.adapter.playlists.remove(owner.owner.position);
-        owner.owner.adapter.d(owner.owner.position);
+        owner.owner.adapter.notifyItemRemoved(owner.owner.position);
     }
 }

@@ -22,7 +22,7 @@ class ConfirmSongDeleteListener implements l.k {
         // position.
         MusicUtils.removeFromPlaylist(owner.menuClickListener.adapter.activity, owner.menuClickListener.adapter.songs.get(owner.menuClickListener.position).id, owner.menuClickListener.adapter.playlistId);
         owner.menuClickListener.adapter.songs.remove(owner.menuClickListener.position);
-        owner.menuClickListener.adapter.d(owner.menuClickListener.position);
+        owner.menuClickListener.adapter.notifyItemRemoved(owner.menuClickListener.position);
         // A full refresh follows the single-row notice so the positions captured by other rows are
         // rebound.
         owner.menuClickListener.adapter.notifyDataSetChanged();

@@ -118,7 +118,7 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             MusicPlayer.pause();
-            MusicUtils.openRingtoneCutter(activity, songs.get(e()).id);
+            MusicUtils.openRingtoneCutter(activity, songs.get(getAdapterPosition()).id);
         }
     }
 }

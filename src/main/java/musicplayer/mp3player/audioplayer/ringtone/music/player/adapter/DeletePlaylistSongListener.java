@@ -23,8 +23,8 @@ class DeletePlaylistSongListener implements b.a.a.l.k {
         MusicUtils.deleteSongs(this.listener.menuClickListener.adapter.activity, this.songList);
         this.listener.menuClickListener.adapter.items.remove(this.listener.menuClickListener.position);
         PlaylistMenuClickListener clickListener = this.listener.menuClickListener;
-        clickListener.adapter.d(clickListener.position);
+        clickListener.adapter.notifyItemRemoved(clickListener.position);
         // Unlike DeleteSongListener, songList is not cleared afterwards.
-        this.listener.menuClickListener.adapter.c();
+        this.listener.menuClickListener.adapter.notifyDataSetChanged();
     }
 }

@@ -23,8 +23,8 @@ class DeleteSearchItemListener implements b.a.a.l.k {
         MusicUtils.deleteSongs(this.menuItemListener.listener.adapter.activity, this.songList);
         SongAdapter.songs.remove(this.menuItemListener.listener.position);
         SongMenuClickListener2 clickListener = this.menuItemListener.listener;
-        clickListener.adapter.d(clickListener.position);
+        clickListener.adapter.notifyItemRemoved(clickListener.position);
         // Notifies both a single removal and a full refresh.
-        this.menuItemListener.listener.adapter.c();
+        this.menuItemListener.listener.adapter.notifyDataSetChanged();
     }
 }

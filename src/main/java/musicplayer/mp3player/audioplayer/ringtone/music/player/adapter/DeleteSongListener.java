@@ -19,8 +19,8 @@ class DeleteSongListener implements b.a.a.l.k {
         MusicUtils.deleteSongs(this.listener.menuClickListener.adapter.activity, this.listener.songList);
         this.listener.menuClickListener.adapter.songs.remove(this.listener.menuClickListener.position);
         SongMenuClickListener clickListener = this.listener.menuClickListener;
-        clickListener.adapter.d(clickListener.position);
-        this.listener.menuClickListener.adapter.c();
+        clickListener.adapter.notifyItemRemoved(clickListener.position);
+        this.listener.menuClickListener.adapter.notifyDataSetChanged();
         // Clearing leaves the one-element list empty, so a second confirm deletes nothing.
         this.listener.songList.clear();
     }

@@ -25,7 +25,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Lists a playlist's songs. Rows have no menu button; tapping a row plays it.
  */
-public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistViewHolder> {
+public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.PlaylistViewHolder> {
     private Context context;
     ArrayList<Song> songs;
 
@@ -35,14 +35,14 @@ public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // songs must not be null, unlike in SongListAdapter.
         return this.songs.size();
     }
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void b(PlaylistViewHolder paramPlaylistViewHolder, int paramInt) {
+    public void onBindViewHolder(PlaylistViewHolder paramPlaylistViewHolder, int paramInt) {
         Song localSong = this.songs.get(paramInt);
         paramPlaylistViewHolder.title.setText(localSong.title);
         paramPlaylistViewHolder.artist.setText(localSong.artistName);
@@ -58,12 +58,12 @@ public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistVi
     }
 
     @Override
-    public PlaylistViewHolder b(ViewGroup paramViewGroup, int paramInt) {
+    public PlaylistViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
         View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.play_list_row, paramViewGroup, false);
         return new PlaylistViewHolder(localView);
     }
 
-    public class PlaylistViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView title;
         public TextView artist;
         public ImageView albumArt;
@@ -80,13 +80,13 @@ public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistVi
 
         @Override
         public void onClick(View paramView) {
-            // e() is read when the row is tapped, so it follows moves made after binding.
-            MusicPlayer.playQueue(PlaylistAdapter.this.songs, e(), true);
+            // getAdapterPosition() is read when the row is tapped, so it follows moves made after binding.
+            MusicPlayer.playQueue(PlaylistAdapter.this.songs, getAdapterPosition(), true);
             // refresh shortly afterwards so the playing song gets highlighted
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PlaylistAdapter.this.c();
+                    PlaylistAdapter.this.notifyDataSetChanged();
                 }
             }, 50L);
         }

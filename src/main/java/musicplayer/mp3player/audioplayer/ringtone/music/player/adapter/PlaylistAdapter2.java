@@ -92,8 +92,8 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The playlist is looked up by current adapter position, which stays correct after
             // rows are removed.
-            Long mPlaylistID = playlists.get(e()).id;
-            String mPlaylistName = playlists.get(e()).name;
+            Long mPlaylistID = playlists.get(getAdapterPosition()).id;
+            String mPlaylistName = playlists.get(getAdapterPosition()).name;
             a.b.e.a.F ft = ((android.support.v7.app.o) activity).r().a();
             ft.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
             PlaylistDetailFragment plf = PlaylistDetailFragment.newInstance(mPlaylistID, false, null, mPlaylistName);

@@ -28,7 +28,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Shows mixed search results: albums, artists and songs.
  */
-public class SearchResultsAdapter extends RecyclerView.a_2 {
+public class SearchResultsAdapter extends RecyclerView.Adapter {
     public static ArrayList<Song> selectedSongs = new ArrayList<>();
     public static List<String> selectedPaths = new ArrayList<>();
     private List emptyItems = Collections.emptyList();
@@ -47,7 +47,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -57,7 +57,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     public void bindItem(SearchViewHolder paramSearchViewHolder, int paramInt) {
         setMenuClickListener(paramSearchViewHolder, paramInt);
         // anything that is not a song is shown as a plain title row
-        if (b(paramInt) != 3) {
+        if (getItemViewType(paramInt) != 3) {
             paramSearchViewHolder.itemTitle.setVisibility(View.VISIBLE);
             // The song row layout is hidden here and never shown again in the else branch, so a
             // recycled holder keeps it hidden.
@@ -74,7 +74,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int b(int paramInt) {
+    public int getItemViewType(int paramInt) {
         if ((this.items.get(paramInt) instanceof Album)) {
             return 1;
         }
@@ -92,18 +92,18 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public SearchViewHolder b(ViewGroup paramViewGroup, int paramInt) {
+    public SearchViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
         View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.search_list_row, paramViewGroup, false);
         return new SearchViewHolder(localView);
 
     }
 
     @Override
-    public void b(RecyclerView.w paramw, int paramInt) {
-        bindItem((SearchViewHolder) paramw, paramInt);
+    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+        bindItem((SearchViewHolder) paramViewHolder, paramInt);
     }
 
-    public class SearchViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class SearchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView title;
         public TextView artist;
         public TextView duration;
@@ -128,9 +128,9 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
 
         @Override
         public void onClick(View paramView) {
-            Object localObject = SearchResultsAdapter.this.items.get(e());
+            Object localObject = SearchResultsAdapter.this.items.get(getAdapterPosition());
             // only song rows start playback
-            if (g() == 3) {
+            if (getItemViewType() == 3) {
                 ArrayList<Song> localArrayList = new ArrayList<>();
                 localArrayList.add((Song) localObject);
                 // Plays a queue of just this one song, starting at index 0.

@@ -130,7 +130,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Plays the whole list starting at the tapped adapter position.
-            MusicPlayer.playQueue(songs, e(), true);
+            MusicPlayer.playQueue(songs, getAdapterPosition(), true);
             // The refresh is delayed 50 ms, so the rebind happens after playAll has had a moment
             // to change the current song.
             new Handler().postDelayed(new DelayedSongRefresh(this), (long) 50);

@@ -105,7 +105,7 @@ public class SongAdapter2 extends RecyclerView.Adapter {
         public void onClick(View view) {
             // Plays the whole list starting from the tapped row, using the holder's current
             // adapter position rather than the bound one.
-            MusicPlayer.playQueue(songs, e(), true);
+            MusicPlayer.playQueue(songs, getAdapterPosition(), true);
             // Waits 50 ms so the player has time to update its current song before the highlight
             // is redrawn.
             new Handler().postDelayed(new DelayedRefreshTask(this), 50);

@@ -26,7 +26,7 @@ class SongDeleteConfirmListener implements k {
         MusicUtils.deleteSongs(outer.outer.adapter.activity, songs);
         // This assumes the position still points to the same song. The list is not searched by id.
         outer.outer.adapter.songs.remove(outer.outer.position);
-        outer.outer.adapter.d(outer.outer.position);
+        outer.outer.adapter.notifyItemRemoved(outer.outer.position);
         // Runs a full refresh after the row removal notification.
         outer.outer.adapter.notifyDataSetChanged();
     }

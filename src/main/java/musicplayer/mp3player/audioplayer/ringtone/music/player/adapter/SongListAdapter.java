@@ -25,7 +25,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Lists songs for the song screen. playlistId is -1 when the list is not a playlist.
  */
-public class SongListAdapter extends RecyclerView.a_2 {
+public class SongListAdapter extends RecyclerView.Adapter {
     public static List<String> lastSongPaths = new ArrayList<>();
     Activity activity;
     ArrayList<Song> songs;
@@ -43,7 +43,7 @@ public class SongListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         if (this.songs != null) {
             return this.songs.size();
@@ -70,18 +70,18 @@ public class SongListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public SongViewHolder b(ViewGroup paramViewGroup, int paramInt) {
+    public SongViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
         View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.song_row, paramViewGroup, false);
         return new SongViewHolder(localView);
     }
 
     @Override
     @SuppressLint({"ResourceAsColor"})
-    public void b(RecyclerView.w paramw, int paramInt) {
-        bindSongRow((SongViewHolder) paramw, paramInt);
+    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+        bindSongRow((SongViewHolder) paramViewHolder, paramInt);
     }
 
-    public class SongViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView title;
         public TextView artist;
         public ImageView albumArt;
@@ -99,12 +99,12 @@ public class SongListAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View paramView) {
             // Queues the whole list and starts at the tapped row.
-            MusicPlayer.playQueue(SongListAdapter.this.songs, j(), true);
+            MusicPlayer.playQueue(SongListAdapter.this.songs, getLayoutPosition(), true);
             // refresh shortly afterwards so the playing song gets highlighted
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SongListAdapter.this.c();
+                    SongListAdapter.this.notifyDataSetChanged();
                 }
             }, 50L);
         }

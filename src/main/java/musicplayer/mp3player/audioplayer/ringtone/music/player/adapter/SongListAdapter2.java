@@ -112,7 +112,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Plays this adapter's own list, not the static SongAdapter list.
-            MusicPlayer.playQueue(SongListAdapter2.this.songs, this.e(), true);
+            MusicPlayer.playQueue(SongListAdapter2.this.songs, this.getAdapterPosition(), true);
             // After 50 ms, all rows are rebound to move the highlight.
             new Handler().postDelayed(new DelayedSongListRefresh(this), (long) 50);
         }

@@ -18,6 +18,6 @@ class AlbumDetailShuffleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads ArtistDetailFragment2's static songs, not an instance field.
         MusicPlayer.playShuffled(ArtistDetailFragment2.songs, true);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -46,7 +46,7 @@ public class AlbumsFragment extends m {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Item taps are handled by AlbumClickListener, which reads albums by position.
-        recyclerView.a(new RecyclerItemClickListener(j().getApplicationContext(), recyclerView,
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(j().getApplicationContext(), recyclerView,
                 new AlbumClickListener(this)
         ));
         return rootView;
@@ -82,7 +82,7 @@ public class AlbumsFragment extends m {
             try {
                 adapter = new AlbumGridAdapter(albums, j());
                 recyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -158,7 +158,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
             try {
                 adapter = new SongListAdapter2(songs, j());
                 songsRecyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,7 +180,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
      */
     @Override
     public void onMetaChanged() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

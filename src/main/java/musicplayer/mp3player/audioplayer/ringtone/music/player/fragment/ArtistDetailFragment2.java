@@ -161,7 +161,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
 
 
         // Refreshes the song rows so the current-track state is redrawn.
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -223,7 +223,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
             // A new adapter is built over the freshly loaded list instead of updating the old one.
             adapter = new SongAdapter2(songs, j());
             songsRecycler.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
 
         }
 

@@ -58,7 +58,7 @@ public class ArtistListFragment extends m {
 
         // The click listener holds this fragment so it can read artists and reach the fragment
         // manager.
-        artistList.a(new RecyclerItemClickListener(j().getApplicationContext(),
+        artistList.addOnItemTouchListener(new RecyclerItemClickListener(j().getApplicationContext(),
                 artistList,new ArtistClickListener(ArtistListFragment.this)));
 
         return v;
@@ -88,7 +88,7 @@ public class ArtistListFragment extends m {
             // this point.
             adapter = new ArtistAdapter(artists, j());
             artistList.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
 
         @Override

@@ -17,6 +17,6 @@ class ArtistShuffleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MusicPlayer.playShuffled(fragment.songs, true);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -67,7 +67,7 @@ class FileItemClickListener implements RecyclerItemClickListener.OnItemClickList
                 FolderFragment.adapter = new FolderAdapter(FolderFragment.items,browser.j());
 
                 FolderFragment.folderRecycler.setAdapter(FolderFragment.adapter);
-                FolderFragment.adapter.c();
+                FolderFragment.adapter.notifyDataSetChanged();
             } else {
                 // Selection holds only the item just played.
                 FolderFragment.selectedNames.clear();

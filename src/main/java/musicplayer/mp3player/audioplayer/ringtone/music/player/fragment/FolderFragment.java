@@ -80,10 +80,10 @@ public class FolderFragment extends a.b.e.a.m {
         adapter = new FolderAdapter(items, j());
         folderRecycler.setAdapter(adapter);
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // Row taps go to FileItemClickListener, which is given this fragment.
-        folderRecycler.a(new RecyclerItemClickListener(j(), folderRecycler, new FileItemClickListener(this)));
+        folderRecycler.addOnItemTouchListener(new RecyclerItemClickListener(j(), folderRecycler, new FileItemClickListener(this)));
         backPressedLayout.setOnClickListener(new BackButtonListener(this));
 
         return rootView;
@@ -159,7 +159,7 @@ public class FolderFragment extends a.b.e.a.m {
             // A new adapter is created each time, and host is taken from the last view creation.
             adapter=new FolderAdapter(items,host);
             folderRecycler.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }catch (Exception e){
 
         }

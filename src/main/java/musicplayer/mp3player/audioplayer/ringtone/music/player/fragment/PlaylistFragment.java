@@ -65,7 +65,7 @@ public class PlaylistFragment extends a.b.e.a.m {
         songs = musicLoader.getPlaylists(context, true);
         adapter = new PlaylistAdapter2(songs, j());
         songCount = songs.size();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // An id of -1 means no new playlist, so no follow-up runnable is posted.
         if (newPlaylistId != -1) {
             new Handler().postDelayed(new UpdatePlaylistRunnable(this), 200);
@@ -111,7 +111,7 @@ public class PlaylistFragment extends a.b.e.a.m {
                 adapter = new PlaylistAdapter2(songs, j());
                 songCount = songs.size();
                 recyclerView.setAdapter(adapter);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }

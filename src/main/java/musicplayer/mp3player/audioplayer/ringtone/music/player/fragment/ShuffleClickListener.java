@@ -18,6 +18,6 @@ class ShuffleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the static songs list, so it plays whatever the last load left there.
         MusicPlayer.playShuffled(SongsFragment.songs, true);
-        fragment.adapter.c();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

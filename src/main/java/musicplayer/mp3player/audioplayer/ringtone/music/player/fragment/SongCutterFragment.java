@@ -160,7 +160,7 @@ public class SongCutterFragment extends m {
         protected void onPostExecute(String s) {
             adapter = new CutterSongAdapter(cutterSongs,j());
             songList.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
 
             // Only when loadState is 0. Any other value leaves the spinner showing.
             if (loadState == 0)

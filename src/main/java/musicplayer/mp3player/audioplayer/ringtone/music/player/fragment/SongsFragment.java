@@ -70,7 +70,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
 
         shuffleFab.setOnClickListener(new ShuffleClickListener(this));
 
-        recyclerView.a(new SongsScrollListener(this));
+        recyclerView.addOnScrollListener(new SongsScrollListener(this));
         return rootView;
     }
 
@@ -125,7 +125,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
      */
     @Override
     public void onMetaChanged() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
 
     @Override
     public void onMediaStoreChanged() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
             // A new adapter is built because songs may now be a different list object.
             adapter = new SongAdapter(songs, j());
             recyclerView.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             if (refreshFlag == 0) {
                 swipeRefresh.setRefreshing(false);
             }
