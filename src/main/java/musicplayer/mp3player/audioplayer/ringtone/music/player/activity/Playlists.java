@@ -2,9 +2,9 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fa;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,7 +64,7 @@ public class Playlists extends android.support.v7.app.o {
         this.playlistAdapter = new PlaylistAdapter(MusicPlayer.getQueue(), getApplication());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.songRecycler.setLayoutManager(linearLayoutManager);
-        this.songRecycler.setItemAnimator(new fa());
+        this.songRecycler.setItemAnimator(new DefaultItemAnimator());
         this.songRecycler.setAdapter(this.playlistAdapter);
         // In debug builds this mode makes Audience Network integration errors crash instead of
         // failing silently.
