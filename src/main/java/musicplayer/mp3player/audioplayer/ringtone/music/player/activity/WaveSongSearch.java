@@ -3,6 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -113,7 +114,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
         searchView.setIconified(false);
 
         searchItem.expandActionView();
-        android.support.v4.view.m.a(searchItem, new SearchCollapseListener(this));
+        MenuItemCompat.setOnActionExpandListener(searchItem, new SearchCollapseListener(this));
         searchView.setQuery(query, false);
         searchView.post(new SearchListenerSetup(this));
 
