@@ -42,11 +42,11 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public void a(DrawerListener listener) { listeners.add(listener); }                   // addDrawerListener
-    public boolean f(int gravity) { View d = drawer(gravity); return d != null && d.getVisibility() == VISIBLE; } // isDrawerOpen
-    public void h(int gravity) { set(drawer(gravity), true); }                             // openDrawer
-    public void a(int gravity) { set(drawer(gravity), false); }                            // closeDrawer
-    public void b() { for (int i = 0; i < getChildCount(); i++) if (side(getChildAt(i)) != 0) set(getChildAt(i), false); } // closeDrawers
+    public void addDrawerListener(DrawerListener listener) { listeners.add(listener); }
+    public boolean isDrawerOpen(int gravity) { View d = drawer(gravity); return d != null && d.getVisibility() == VISIBLE; }
+    public void openDrawer(int gravity) { set(drawer(gravity), true); }
+    public void closeDrawer(int gravity) { set(drawer(gravity), false); }
+    public void closeDrawers() { for (int i = 0; i < getChildCount(); i++) if (side(getChildAt(i)) != 0) set(getChildAt(i), false); }
 
     void set(View drawer, boolean open) {
         if (drawer == null) throw new IllegalArgumentException("No drawer view found with that gravity");
@@ -63,7 +63,7 @@ public class DrawerLayout extends FrameLayout {
                 View c = getChildAt(i);
                 if (side(c) != 0 && c.getVisibility() == VISIBLE
                         && (ev.getX() < c.getLeft() || ev.getX() >= c.getRight() || ev.getY() < c.getTop() || ev.getY() >= c.getBottom())) {
-                    b();
+                    closeDrawers();
                     return closing = true;
                 }
             }

@@ -31,9 +31,9 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     public void b() { // syncState
         toolbar.setNavigationIcon(new Bars());
-        toolbar.setNavigationContentDescription(drawer.f(GravityCompat.START) ? closeDesc : openDesc);
+        toolbar.setNavigationContentDescription(drawer.isDrawerOpen(GravityCompat.START) ? closeDesc : openDesc);
         toolbar.setNavigationOnClickListener(v -> {
-            if (drawer.f(GravityCompat.START)) drawer.a(GravityCompat.START); else drawer.h(GravityCompat.START);
+            if (drawer.isDrawerOpen(GravityCompat.START)) drawer.closeDrawer(GravityCompat.START); else drawer.openDrawer(GravityCompat.START);
         });
     }
 

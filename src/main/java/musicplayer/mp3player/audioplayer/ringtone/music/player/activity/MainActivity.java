@@ -177,7 +177,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
         mContext = MainActivity.this;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, navDrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        navDrawer.a(toggle);
+        navDrawer.addDrawerListener(toggle);
         toggle.b();
         navView.setNavigationItemSelectedListener(this);
 
@@ -335,13 +335,13 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
         if (pendingNavRunnable != null) {
             item.setChecked(true);
-            navDrawer.b();
+            navDrawer.closeDrawers();
             // Running the screen change 350 ms later lets the drawer close animation play before
             // fragments are swapped.
             new Handler().postDelayed(new MainActivityForwardRunnable(this), 350);
         }
         // We need to close the drawer.
-        navDrawer.a(Gravity.START);
+        navDrawer.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -393,8 +393,8 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         // Back closes things in order: drawer, then expanded or anchored panel, then the folder
         // refresh, then returning from the cutter to the library, and finally the rate dialog or
         // exit.
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else if (MainFragment.themeColor == 4) {
@@ -402,7 +402,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         } else if (selectedNavItem == R.id.nav_cutter) {
             pendingNavRunnable = libraryRunnable;
             selectedNavItem = R.id.nav_library;
-            drawer.b();
+            drawer.closeDrawers();
 
             new Handler().postDelayed(new MainActivityRunnable(this), 350);
 
@@ -453,7 +453,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
             // otherwise it acts as back.
             Log.e("currentTb", String.valueOf(isThemeFragmentVisible()));
             if (isThemeFragmentVisible()) {
-                drawerLayout.h(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             } else {
                 super.onBackPressed();
             }

@@ -18,6 +18,6 @@ class DrawerToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        MainActivity.drawerLayout.h(Gravity.START);
+        MainActivity.drawerLayout.openDrawer(Gravity.START);
     }
 }
