@@ -15,22 +15,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabLayout extends LinearLayout {
-    /** OnTabSelectedListener: a reselected, b unselected, c selected. */
-    public interface b_2 {
-        void a(Tab tab);
-        void b(Tab tab);
-        void c(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
+        void onTabUnselected(Tab tab);
+        void onTabSelected(Tab tab);
     }
 
     public static class Tab {
         final int position;
         final TextView view;
         Tab(int position, TextView view) { this.position = position; this.view = view; }
-        public int d() { return position; } // getPosition
+        public int getPosition() { return position; }
     }
 
     final List<Tab> tabs = new ArrayList<>();
-    final List<b_2> listeners = new ArrayList<>();
+    final List<OnTabSelectedListener> listeners = new ArrayList<>();
     ViewPager pager;
     int selected = -1;
 
@@ -57,19 +56,19 @@ public class TabLayout extends LinearLayout {
         mark();
     }
 
-    public void a(b_2 listener) { listeners.add(listener); } // addOnTabSelectedListener
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) { listeners.add(listener); }
 
     void select(int position) {
         Tab tab = tabs.get(position);
         if (position == selected) {
-            for (b_2 l : new ArrayList<>(listeners)) l.a(tab);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(tab);
             return;
         }
         Tab old = selected >= 0 ? tabs.get(selected) : null;
         selected = position;
         mark();
         pager.setCurrentItem(position);
-        for (b_2 l : new ArrayList<>(listeners)) { if (old != null) l.b(old); l.c(tab); }
+        for (OnTabSelectedListener l : new ArrayList<>(listeners)) { if (old != null) l.onTabUnselected(old); l.onTabSelected(tab); }
     }
 
     void mark() {

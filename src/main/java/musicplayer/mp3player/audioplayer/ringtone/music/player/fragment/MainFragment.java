@@ -89,7 +89,7 @@ public class MainFragment extends a.b.e.a.m {
         tabLayout.setBackgroundColor(primaryColor);
         // Binding the tabs to the pager gives them their titles from the pager adapter.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
         return rootView;
     }

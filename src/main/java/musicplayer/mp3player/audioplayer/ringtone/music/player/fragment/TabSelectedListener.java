@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 /**
  * Records the position of the selected tab into MainFragment's shared field (MainActivity's Back reads it).
  */
-class TabSelectedListener implements TabLayout.b_2 {
+class TabSelectedListener implements TabLayout.OnTabSelectedListener {
   final MainFragment outer;
   
   TabSelectedListener(MainFragment mainFragment) {
@@ -13,14 +13,14 @@ class TabSelectedListener implements TabLayout.b_2 {
   }
   
   @Override
-  public void a(TabLayout.Tab tab) {}
+  public void onTabReselected(TabLayout.Tab tab) {}
   
   @Override
-  public void b(TabLayout.Tab tab) {}
+  public void onTabUnselected(TabLayout.Tab tab) {}
   
   @Override
-  public void c(TabLayout.Tab tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     // Runs when a tab is selected; the other two callbacks are empty.
-    MainFragment.themeColor = tab.d();
+    MainFragment.themeColor = tab.getPosition();
   }
 }
