@@ -9,6 +9,6 @@ public class FloatingActionButton extends ImageButton {
     public FloatingActionButton(Context context) { super(context); }
     public FloatingActionButton(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void a() { setVisibility(GONE); }    // hide
-    public void b() { setVisibility(VISIBLE); } // show
+    public void hide() { setVisibility(GONE); }
+    public void show() { setVisibility(VISIBLE); }
 }

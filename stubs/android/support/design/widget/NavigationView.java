@@ -56,7 +56,7 @@ public class NavigationView extends ScrollView {
     }
 
     public Menu getMenu() { return menu; }
-    public View a(int index) { return header.getChildAt(index); } // getHeaderView
+    public View getHeaderView(int index) { return header.getChildAt(index); }
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) { this.listener = listener; }
 
     /** Rebuilds the rows from the menu, marking the checked item. */

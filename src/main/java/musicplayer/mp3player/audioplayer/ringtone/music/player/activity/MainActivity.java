@@ -188,7 +188,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         }
         handler = new Handler();
 
-        navHeaderView = navView.a(0);
+        navHeaderView = navView.getHeaderView(0);
 
         albumArtView = (ImageView) navHeaderView.findViewById(R.id.nav_album_art);
         navHeaderBackground = (LinearLayout) navHeaderView.findViewById(R.id.nav_header_background);

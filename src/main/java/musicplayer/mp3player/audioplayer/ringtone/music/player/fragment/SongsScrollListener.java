@@ -19,9 +19,9 @@ class SongsScrollListener extends RecyclerView.OnScrollListener {
 
         // The visibility checks keep the hide or show call from repeating on every scroll event.
         if (dy > 0 && fragment.shuffleFab.getVisibility() == View.VISIBLE) {
-            fragment.shuffleFab.a();
+            fragment.shuffleFab.hide();
         } else if (dy < 0 && fragment.shuffleFab.getVisibility() != View.VISIBLE) {
-            fragment.shuffleFab.b();
+            fragment.shuffleFab.show();
         }
     }
 }
