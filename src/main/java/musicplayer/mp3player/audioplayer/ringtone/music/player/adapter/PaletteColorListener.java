@@ -1,13 +1,11 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import a.b.f.d.e;
-import a.b.f.d.e.c_2;
-import a.b.f.d.e.d;
+import android.support.v7.graphics.Palette;
 
 /**
  * Colours an album tile's container from a palette swatch, trying two swatches in order.
  */
-class PaletteColorListener implements c_2 {
+class PaletteColorListener implements Palette.PaletteAsyncListener {
     final PaletteImageLoadListener owner;
 
     PaletteColorListener(PaletteImageLoadListener owner) {
@@ -15,18 +13,18 @@ class PaletteColorListener implements c_2 {
     }
 
     @Override
-    public void a(e paletteColor) {
+    public void onGenerated(Palette palette) {
         int color;
-        d swatch = paletteColor.c();
-        d swatchElse;
+        Palette.Swatch swatch = palette.getVibrantSwatch();
+        Palette.Swatch swatchElse;
         // If the first swatch is missing, the second is used. If both are null the background is
         // left as it was.
         if (swatch != null) {
-            color = swatch.d();
+            color = swatch.getRgb();
         } else {
-            swatchElse = paletteColor.b();
+            swatchElse = palette.getMutedSwatch();
             if (swatchElse != null) {
-                color = swatchElse.d();
+                color = swatchElse.getRgb();
             } else {
                 return;
             }

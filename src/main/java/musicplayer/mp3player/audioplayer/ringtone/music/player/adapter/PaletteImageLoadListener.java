@@ -2,9 +2,9 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v7.graphics.Palette;
 import android.view.View;
 
-import a.b.f.d.e.a_2;
 import b.d.a.b.a.b_2;
 import b.d.a.b.f.c_2;
 
@@ -25,7 +25,7 @@ class PaletteImageLoadListener extends c_2 {
     public void a(String imageUri, View view, Bitmap loadedImage) {
         // Palette generation reports back through PaletteColorListener, which sets the colour when
         // it finishes.
-        new a_2(loadedImage).a(new PaletteColorListener(this));
+        new Palette.Builder(loadedImage).generate(new PaletteColorListener(this));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import a.b.e.a.m;
-import a.b.f.d.e;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -12,6 +11,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.o;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -119,7 +119,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
             artArt.setImageBitmap(artBitmap);
             // Takes a colour from the bitmap's palette, using the fixed colour given here as the
             // default.
-            accentColor = e.a(artBitmap).a().a(Color.parseColor("#CC0909"));
+            accentColor = Palette.from(artBitmap).generate().getVibrantColor(Color.parseColor("#CC0909"));
         }
 
         collapsingToolbar.setContentScrimColor(accentColor);
@@ -215,7 +215,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
             } else {
                 artArt.setImageBitmap(artBitmap);
             }
-            accentColor = e.a(artBitmap).a().a(Color.parseColor("#CC0909"));
+            accentColor = Palette.from(artBitmap).generate().getVibrantColor(Color.parseColor("#CC0909"));
 
             collapsingToolbar.setContentScrimColor(accentColor);
             playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));

@@ -12,6 +12,7 @@ import android.media.audiofx.Visualizer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.graphics.Palette;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,7 +275,7 @@ public class Player extends ServiceFragment
 
                 // Takes a colour from the bitmap's palette, falling back to #403f4d when the
                 // palette yields none.
-                dominantColor = a.b.f.d.e.a(bm).a().a(Color.parseColor("#403f4d"));
+                dominantColor = Palette.from(bm).generate().getVibrantColor(Color.parseColor("#403f4d"));
 
                 backgroundLayout.setBackgroundColor(dominantColor);
                 waveView.setWaveColor(dominantColor);

@@ -1,7 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import a.b.e.a.m;
-import a.b.f.d.e;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -11,6 +10,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -213,7 +213,7 @@ public class PlaylistDetailFragment extends m {
         } else {
             albumArt.setImageBitmap(artwork);
             // Scrim and play button take a palette colour of the artwork
-            accentColor = e.a(artwork).a().a(Color.parseColor("#403f4d"));
+            accentColor = Palette.from(artwork).generate().getVibrantColor(Color.parseColor("#403f4d"));
 
             collapsingToolbar.setContentScrimColor(accentColor);
 

@@ -1,6 +1,6 @@
-// Stand-in for the Android support library's Palette (a.b.f.d.e): buckets the bitmap's pixels by colour and
+// Stand-in for the Android support library's Palette: buckets the bitmap's pixels by colour and
 // picks the vibrant and muted swatches from the buckets by saturation, lightness and population.
-package a.b.f.d;
+package android.support.v7.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,13 +12,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class e {
-    /** Swatch: one colour of the picture and how many of its pixels have it. */
-    public static class d {
+public class Palette {
+    /** One colour of the picture and how many of its pixels have it. */
+    public static class Swatch {
         final int rgb, population;
         final float saturation, lightness;
 
-        d(int rgb, int population) {
+        Swatch(int rgb, int population) {
             this.rgb = rgb;
             this.population = population;
             float r = Color.red(rgb) / 255f, g = Color.green(rgb) / 255f, b = Color.blue(rgb) / 255f;
@@ -27,34 +27,32 @@ public class e {
             saturation = max == min ? 0 : (max - min) / (1 - Math.abs(2 * lightness - 1));
         }
 
-        public int d() { return rgb; } // getRgb
+        public int getRgb() { return rgb; }
     }
 
-    /** PaletteAsyncListener. */
-    public interface c_2 {
-        void a(e palette); // onGenerated
+    public interface PaletteAsyncListener {
+        void onGenerated(Palette palette);
     }
 
-    /** Builder. */
-    public static class a_2 {
+    public static class Builder {
         final Bitmap bitmap;
 
-        public a_2(Bitmap bitmap) { this.bitmap = bitmap; }
+        public Builder(Bitmap bitmap) { this.bitmap = bitmap; }
 
-        public e a() { return new e(bitmap); } // generate
+        public Palette generate() { return new Palette(bitmap); }
 
-        public void a(final c_2 listener) {     // generate, reporting on the main thread
-            final e palette = a();
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(palette));
+        public void generate(final PaletteAsyncListener listener) { // reports on the main thread
+            final Palette palette = generate();
+            new Handler(Looper.getMainLooper()).post(() -> listener.onGenerated(palette));
         }
     }
 
-    public static a_2 a(Bitmap bitmap) { return new a_2(bitmap); } // from
+    public static Builder from(Bitmap bitmap) { return new Builder(bitmap); }
 
-    final List<d> swatches = new ArrayList<>();
-    final d vibrant, muted;
+    final List<Swatch> swatches = new ArrayList<>();
+    final Swatch vibrant, muted;
 
-    e(Bitmap bitmap) {
+    Palette(Bitmap bitmap) {
         float scale = (float) Math.sqrt(12544.0 / Math.max(1, bitmap.getWidth() * bitmap.getHeight()));
         Bitmap small = scale < 1 ? Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), false) : bitmap;
@@ -72,18 +70,18 @@ public class e {
         List<long[]> sorted = new ArrayList<>(buckets.values());
         sorted.sort((x, y) -> Long.compare(y[0], x[0]));
         for (long[] s : sorted.subList(0, Math.min(16, sorted.size()))) {
-            swatches.add(new d(Color.rgb((int) (s[1] / s[0]), (int) (s[2] / s[0]), (int) (s[3] / s[0])), (int) s[0]));
+            swatches.add(new Swatch(Color.rgb((int) (s[1] / s[0]), (int) (s[2] / s[0]), (int) (s[3] / s[0])), (int) s[0]));
         }
         vibrant = pick(0.35f, 1f, 1f);
         muted = pick(0f, 0.3f, 0.4f);
     }
 
     /** The swatch of lightness 0.3 to 0.7 and saturation in [minSat, maxSat] nearest the targets, weighing in population. */
-    d pick(float minSat, float targetSat, float maxSat) {
-        d best = null;
+    Swatch pick(float minSat, float targetSat, float maxSat) {
+        Swatch best = null;
         double bestScore = -1;
         int maxPop = swatches.isEmpty() ? 1 : swatches.get(0).population;
-        for (d s : swatches) {
+        for (Swatch s : swatches) {
             if (s.lightness < 0.3f || s.lightness > 0.7f || s.saturation < minSat || s.saturation > maxSat) continue;
             double score = 0.24 * (1 - Math.abs(s.saturation - targetSat)) + 0.52 * (1 - Math.abs(s.lightness - 0.5f))
                     + 0.24 * s.population / maxPop;
@@ -92,7 +90,7 @@ public class e {
         return best;
     }
 
-    public int a(int defaultColor) { return vibrant == null ? defaultColor : vibrant.rgb; } // getVibrantColor
-    public d b() { return muted; }    // getMutedSwatch
-    public d c() { return vibrant; }  // getVibrantSwatch
+    public int getVibrantColor(int defaultColor) { return vibrant == null ? defaultColor : vibrant.rgb; }
+    public Swatch getMutedSwatch() { return muted; }
+    public Swatch getVibrantSwatch() { return vibrant; }
 }
