@@ -26,8 +26,8 @@ class DeleteSearchItemListener implements MaterialDialog.SingleButtonCallback {
         MusicUtils.deleteSongs(this.menuItemListener.listener.adapter.activity, this.songList);
         SongAdapter.songs.remove(this.menuItemListener.listener.position);
         SongMenuClickListener2 clickListener = this.menuItemListener.listener;
-        clickListener.adapter.d(clickListener.position);
+        clickListener.adapter.notifyItemRemoved(clickListener.position);
         // Notifies both a single removal and a full refresh.
-        this.menuItemListener.listener.adapter.c();
+        this.menuItemListener.listener.adapter.notifyDataSetChanged();
     }
 }
