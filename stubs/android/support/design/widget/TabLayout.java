@@ -42,9 +42,9 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         if (viewPager == null || viewPager.getAdapter() == null) return;
-        for (int i = 0; i < viewPager.getAdapter().a(); i++) {
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             TextView tv = new TextView(getContext());
-            tv.setText(viewPager.getAdapter().a(i));
+            tv.setText(viewPager.getAdapter().getPageTitle(i));
             tv.setGravity(Gravity.CENTER);
             tv.setTextColor(Color.WHITE);
             tv.setPadding(0, 24, 0, 24);

@@ -3,21 +3,21 @@
 // go, and come back made anew when the page is near again).
 package android.support.v4.view;
 
-import a.b.e.a.C;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    C adapter;
+    FragmentPagerAdapter adapter;
     int current;
     int limit = 1;
 
     public ViewPager(Context context) { this(context, null); }
     public ViewPager(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setAdapter(C adapter) { this.adapter = adapter; setCurrentItem(0); }
-    public C getAdapter() { return adapter; }
+    public void setAdapter(FragmentPagerAdapter adapter) { this.adapter = adapter; setCurrentItem(0); }
+    public FragmentPagerAdapter getAdapter() { return adapter; }
     public void setOffscreenPageLimit(int limit) { this.limit = limit; }
     public int getCurrentItem() { return current; }
 

@@ -4,7 +4,7 @@ package android.support.v7.app;
 
 import android.support.v7.widget.Toolbar;
 
-public class AppCompatActivity extends a.b.e.a.o {
+public class AppCompatActivity extends android.support.v4.app.FragmentActivity {
     public void setSupportActionBar(Toolbar toolbar) { setActionBar(toolbar); }
 
     public ActionBar getSupportActionBar() {

@@ -14,6 +14,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -160,7 +162,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_up_layout);
-        playerFragment = (Player) r().a(R.id.playFragmentContainer);
+        playerFragment = (Player) getSupportFragmentManager().findFragmentById(R.id.playFragmentContainer);
 
         a(toolbar);
         activityContext = this;
@@ -221,11 +223,11 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
      *****************************************************************************************/
     public boolean checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (a.b.e.b.c_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 // When a rationale should be shown, the request is only made after the user taps
                 // yes. Cancelling the dialog makes no request, so no pending action runs.
-                if (a.b.e.a.b_2.a
+                if (ActivityCompat.shouldShowRequestPermissionRationale
                         ((Activity) activityContext,
                         Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     AlertDialog.Builder dialog =
@@ -240,7 +242,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
                         public void onClick(DialogInterface dialog, int which) {
                             // The request code 100 must match the check in
                             // onRequestPermissionsResult().
-                            a.b.e.a.b_2.a(
+                            ActivityCompat.requestPermissions(
                                     (Activity) activityContext,
                                     new String[]{
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -252,7 +254,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
                     alertDialog.show();
                 } else {
-                    a.b.e.a.b_2.a(
+                    ActivityCompat.requestPermissions(
                             (Activity) activityContext,
                             new String[]{
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -309,7 +311,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
             navView.getMenu().findItem(R.id.nav_timer).setChecked(true);
             SleepTimerDialogFragment frag = new SleepTimerDialogFragment();
-            frag.a(r(), SET_SLEEP_TIMER);
+            frag.show(getSupportFragmentManager(), SET_SLEEP_TIMER);
         } else if (selectedNavItem == R.id.nav_cutter)
             pendingNavRunnable = cutterRunnable;
 
@@ -378,7 +380,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     }
 
     private boolean isThemeFragmentVisible() {
-        Object frag = r().a(R.id.fragment_container);
+        Object frag = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (frag instanceof MainFragment) {
             return true;
         } else

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import a.b.e.a.b_2;
+import android.support.v4.app.ActivityCompat;
 
 class PermissionRequestListener implements DialogInterface.OnClickListener {
 
@@ -23,7 +23,7 @@ class PermissionRequestListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Assumes activity.context is an Activity; anything else throws ClassCastException.
-        b_2.a((Activity) activity.activityContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 100 );
+        ActivityCompat.requestPermissions((Activity) activity.activityContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 100 );
 
     }
 }

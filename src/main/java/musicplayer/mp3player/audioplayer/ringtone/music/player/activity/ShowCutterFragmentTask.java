@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
-import a.b.e.a.F;
+import android.support.v4.app.FragmentTransaction;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.SongCutterFragment;
@@ -23,12 +23,12 @@ class ShowCutterFragmentTask implements Runnable {
         activity.navView.getMenu().findItem(R.id.nav_cutter).setChecked(true);
         // load the cutter fragment
         SongCutterFragment sf=new SongCutterFragment();
-        F fragmentTransaction = activity.r().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         // Removes the current container fragment first; on an empty container this lookup may
         // return null.
-        fragmentTransaction.c(activity.r().a(R.id.fragment_container));
-        fragmentTransaction.b(R.id.fragment_container, sf);
-        fragmentTransaction.a();
+        fragmentTransaction.hide(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        fragmentTransaction.replace(R.id.fragment_container, sf);
+        fragmentTransaction.commit();
     }
 
 }

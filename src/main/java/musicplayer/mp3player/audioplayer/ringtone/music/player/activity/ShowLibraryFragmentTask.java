@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
-import a.b.e.a.F;
+import android.support.v4.app.FragmentTransaction;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.MainFragment;
@@ -22,9 +22,9 @@ class ShowLibraryFragmentTask implements Runnable {
         activity.navView.getMenu().findItem(R.id.nav_library).setChecked(true);
         // load the main fragment
         MainFragment mf=new MainFragment();
-        F fragmentTransaction = activity.r().a();
-        fragmentTransaction.b(R.id.fragment_container, mf);
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, mf);
         // Commits with a different call than the cutter task uses.
-        fragmentTransaction.b();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

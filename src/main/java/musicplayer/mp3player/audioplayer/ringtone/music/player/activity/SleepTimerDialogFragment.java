@@ -17,14 +17,14 @@ import com.lantouzi.wheelview.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.b.e.a.j;
+import android.support.v4.app.DialogFragment;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PanMusicService;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
-public class SleepTimerDialogFragment extends j
+public class SleepTimerDialogFragment extends DialogFragment
 {
     TextView timerSetText;
     private b.a.a.l dialog;
@@ -38,28 +38,28 @@ public class SleepTimerDialogFragment extends j
      */
     private PendingIntent createPendingIntent(int flag)
     {
-        return PendingIntent.getService(j(), 0, buildQuitIntent(), flag);
+        return PendingIntent.getService(getActivity(), 0, buildQuitIntent(), flag);
     }
 
     private Intent buildQuitIntent()
     {
-        return new Intent(j(), PanMusicService.class)
+        return new Intent(getActivity(), PanMusicService.class)
                 .setAction("musicplayer.mp3player.audioplayer.ringtone.music.player.temp_sticky_intent_fix.quitservice");
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
 
         countDownTimer = new SleepCountDownTimer();
-        b.a.a.l.a_2 builder = new b.a.a.l.a_2(j());
-        builder.d(j().getResources()
+        b.a.a.l.a_2 builder = new b.a.a.l.a_2(getActivity());
+        builder.d(getActivity().getResources()
                 .getString(R.string.action_sleep_timer));
         builder.b(R.string.action_set);
         builder.c(new b.a.a.l.k() {
             @Override
             public void a(b.a.a.l dialog, b.a.a.c_2 which) {
-                if (j() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
@@ -73,11 +73,11 @@ public class SleepTimerDialogFragment extends j
                 // time uses the same base for the countdown.
                 long nextUpdate = SystemClock.elapsedRealtime() +
                         minutes * 60 * 1000;
-                SettingsStore2.getInstance(j()).setSleepTimerTime(nextUpdate);
-                ((AlarmManager) j().getSystemService(Context.ALARM_SERVICE))
+                SettingsStore2.getInstance(getActivity()).setSleepTimerTime(nextUpdate);
+                ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE))
                         .set(AlarmManager.ELAPSED_REALTIME_WAKEUP, nextUpdate, pi);
-                Toast.makeText(j(),
-                        j().getResources().getString(R.string.sleep_timer_set, minutes),
+                Toast.makeText(getActivity(),
+                        getActivity().getResources().getString(R.string.sleep_timer_set, minutes),
                         Toast.LENGTH_SHORT).show();
 
             }
@@ -86,7 +86,7 @@ public class SleepTimerDialogFragment extends j
             @Override
             public void a(b.a.a.l dialog, b.a.a.c_2 which) {
 
-                if (j() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
@@ -94,12 +94,12 @@ public class SleepTimerDialogFragment extends j
                 // pending does nothing.
                 PendingIntent pi = createPendingIntent(PendingIntent.FLAG_NO_CREATE);
                 if (pi != null) {
-                    ((AlarmManager) j().getSystemService(Context.ALARM_SERVICE)).cancel(pi);
+                    ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE)).cancel(pi);
                     // Cancelling the PendingIntent too makes later FLAG_NO_CREATE lookups return
                     // null.
                     pi.cancel();
-                    Toast.makeText(j(),
-                            j().getResources().getString(R.string.sleep_timer_canceled),
+                    Toast.makeText(getActivity(),
+                            getActivity().getResources().getString(R.string.sleep_timer_canceled),
                             Toast.LENGTH_SHORT).show();
 
                 }
@@ -126,7 +126,7 @@ public class SleepTimerDialogFragment extends j
         for (int i = 1; i < 25; i++)
             minuteOptions.add(String.valueOf(i * 1));
         wheelPicker.setItems(minuteOptions);
-        if (j() == null || dialog.d() == null) {
+        if (getActivity() == null || dialog.d() == null) {
             return dialog;
         }
 
@@ -150,7 +150,7 @@ public class SleepTimerDialogFragment extends j
         {
             // The length is taken when the timer is made; if the end time is past or unset, the
             // length is zero or negative and the timer finishes at once.
-            super(SettingsStore2.getInstance(j()).getSleepTimerTime() -
+            super(SettingsStore2.getInstance(getActivity()).getSleepTimerTime() -
                     SystemClock.elapsedRealtime(), 1000);
         }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.e.a.o;
 import b.d.a.b.c.b_2;
 import b.d.a.b.d_2;
 import b.d.a.b.f_2;
@@ -28,7 +27,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<AlbumGridAdapter.Albu
     private ArrayList<Album> albums;
     private Activity activity;
 
-    public AlbumGridAdapter(ArrayList<Album> albumsList, o activity) {
+    public AlbumGridAdapter(ArrayList<Album> albumsList, Activity activity) {
         this.albums = albumsList;
         this.activity = activity;
     }

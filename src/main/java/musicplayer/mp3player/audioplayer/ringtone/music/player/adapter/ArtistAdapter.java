@@ -20,7 +20,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
     private ArrayList<Artist> artists;
     private Activity activity;
 
-    public ArtistAdapter(ArrayList<Artist> artists, a.b.e.a.o activity) {
+    public ArtistAdapter(ArrayList<Artist> artists, Activity activity) {
         this.artists = artists;
         this.activity = activity;
     }

@@ -32,7 +32,7 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
     private ArrayList<Song> allSongs = null;
     private Activity activity;
 
-    public CutterSongAdapter(ArrayList<Song> songs, a.b.e.a.o activity) {
+    public CutterSongAdapter(ArrayList<Song> songs, Activity activity) {
         this.songs = songs;
         this.activity = activity;
         allSongs = new ArrayList<>();

@@ -26,7 +26,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     private ArrayList<FileItem> folders;
     private Activity activity;
 
-    public FolderAdapter(ArrayList<FileItem> folders, a.b.e.a.o activity) {
+    public FolderAdapter(ArrayList<FileItem> folders, Activity activity) {
         this.folders = folders;
         this.activity = activity;
     }

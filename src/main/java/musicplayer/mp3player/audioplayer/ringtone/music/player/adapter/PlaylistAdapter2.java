@@ -1,6 +1,7 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter {
     SettingsStore playlistStore;
     Activity activity;
 
-    public PlaylistAdapter2(ArrayList<Playlist> playlists, a.b.e.a.o activity) {
+    public PlaylistAdapter2(ArrayList<Playlist> playlists, Activity activity) {
         this.playlists = playlists;
         this.activity = activity;
     }
@@ -94,15 +95,15 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter {
             // rows are removed.
             Long mPlaylistID = playlists.get(e()).id;
             String mPlaylistName = playlists.get(e()).name;
-            a.b.e.a.F ft = ((android.support.v7.app.o) activity).r().a();
-            ft.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
+            FragmentTransaction ft = ((android.support.v7.app.o) activity).getSupportFragmentManager().beginTransaction();
+            ft.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
             PlaylistDetailFragment plf = PlaylistDetailFragment.newInstance(mPlaylistID, false, null, mPlaylistName);
             // The current fragment is hidden rather than replaced, and the transaction is added to
             // the back stack, so back returns to this list.
-            ft.c(((android.support.v7.app.o) activity).r().a(R.id.fragment_container));
-            ft.a(R.id.fragment_container, plf);
-            ft.a((String) null);
-            ft.a();
+            ft.hide(((android.support.v7.app.o) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            ft.add(R.id.fragment_container, plf);
+            ft.addToBackStack(null);
+            ft.commit();
         }
     }
 

@@ -35,7 +35,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     Activity activity;
     List<Object> items;
 
-    public SearchResultsAdapter(a.b.e.a.o paramo, List<Object> paramObject) {
+    public SearchResultsAdapter(Activity paramo, List<Object> paramObject) {
         this.items = paramObject;
         this.activity = paramo;
         // Logs the whole result list at error level every time the adapter is built.

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.e.a.o;
 import b.d.a.b.d_2;
 import b.d.a.b.f_2;
 
@@ -34,7 +33,7 @@ public class SongAdapter extends RecyclerView.Adapter {
     public static ArrayList<Song> songs;
     Activity activity;
 
-    public SongAdapter(ArrayList<Song> songsList, o activity) {
+    public SongAdapter(ArrayList<Song> songsList, Activity activity) {
         // This writes the static list, not a per-instance copy.
         songs = songsList;
         this.activity = activity;

@@ -36,7 +36,7 @@ public class SongAdapter2 extends RecyclerView.Adapter {
      */
     public static List<String> selectedSongIds = new ArrayList<>();
 
-    public SongAdapter2(ArrayList<Song> songs, a.b.e.a.o activity) {
+    public SongAdapter2(ArrayList<Song> songs, Activity activity) {
         this.songs = songs;
         this.activity = activity;
     }

@@ -31,7 +31,7 @@ public class SongListAdapter extends RecyclerView.a_2 {
     ArrayList<Song> songs;
     public long playlistId;
 
-    public SongListAdapter(ArrayList<Song> paramArrayList, a.b.e.a.o paramo, long paramLong) {
+    public SongListAdapter(ArrayList<Song> paramArrayList, Activity paramo, long paramLong) {
         this.songs = paramArrayList;
         this.activity = paramo;
         this.playlistId = paramLong;

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.e.a.o;
 import b.d.a.b.d_2;
 import b.d.a.b.f_2;
 
@@ -33,7 +32,7 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
     ArrayList<Song> songs;
     Activity activity;
 
-    public SongListAdapter2(ArrayList<Song> songsList, o activity) {
+    public SongListAdapter2(ArrayList<Song> songsList, Activity activity) {
         this.songs = songsList;
         this.activity = activity;
     }

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
+import android.support.v4.content.CursorLoader;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -93,10 +94,10 @@ public class SettingsStore {
         String whereClause = MediaStore.Audio.Media.DATA + " like ?";
         String[] filterArgs = {name + "%"};
 
-        a.b.e.b.d files = new a.b.e.b.d(PanApplication.getAppContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        CursorLoader files = new CursorLoader(PanApplication.getAppContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 fileProjection, whereClause, filterArgs, null);
 
-        cursor = files.w();
+        cursor = files.loadInBackground();
         int count = cursor.getCount();
         cursor.close();
         return count;
@@ -179,9 +180,9 @@ public class SettingsStore {
 
         String MEDIA_PATH_WHERE = MediaStore.Audio.Media.DATA + " like ?";
 
-        a.b.e.b.d cursorpans = new a.b.e.b.d(PanApplication.getAppContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackColumns, MEDIA_PATH_WHERE, params, null);
+        CursorLoader cursorpans = new CursorLoader(PanApplication.getAppContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackColumns, MEDIA_PATH_WHERE, params, null);
 
-        cursor = cursorpans.w();
+        cursor = cursorpans.loadInBackground();
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {

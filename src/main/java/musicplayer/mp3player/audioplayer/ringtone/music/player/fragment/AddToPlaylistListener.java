@@ -23,10 +23,10 @@ class AddToPlaylistListener implements View.OnClickListener
 	{
 		long[] arrayOfLong = new long[1];
 		arrayOfLong[0] = MusicPlayer.getCurrentTrack().id;
-		Intent localIntent = new Intent(this.player.j(), AddPlaylist.class);
+		Intent localIntent = new Intent(this.player.getActivity(), AddPlaylist.class);
 		Bundle localBundle = new Bundle();
 		localBundle.putLongArray("songsIds", arrayOfLong);
 		localIntent.putExtras(localBundle);
-		this.player.j().startActivity(localIntent);
+		this.player.getActivity().startActivity(localIntent);
 	}
 }

@@ -1,6 +1,7 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.F;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
@@ -24,18 +25,18 @@ class AlbumClickListener implements RecyclerItemClickListener.OnItemClickListene
         Long albumId = (long) album.getId();
         String albumName = fragment.albums.get(position).getName();
         // Animations are set before any add or hide, so they apply to those operations.
-        F transaction = fragment.j().r().a();
-        transaction.a(R.anim.activity_fade_in, R.anim.activity_fade_out,
+        FragmentTransaction transaction = ((FragmentActivity) fragment.getActivity()).getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out,
                 R.anim.activity_fade_in, R.anim.activity_fade_out);
         ArtistDetailFragment detailFragment = ArtistDetailFragment
                 .newInstance(albumId, false, null, albumName);
         // The fragment currently in the container is hidden, not removed, so back restores it.
-        transaction.c(fragment.j().r()
-                .a(R.id.fragment_container));
-        transaction.a(R.id.fragment_container, detailFragment);
+        transaction.hide(((FragmentActivity) fragment.getActivity()).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container));
+        transaction.add(R.id.fragment_container, detailFragment);
         // Added to the back stack with no name.
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -22,7 +22,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItem
 /**
  * Grid of all albums, three columns; a tap opens the album's detail screen.
  */
-public class AlbumsFragment extends m {
+public class AlbumsFragment extends Fragment {
 
     RecyclerView recyclerView;
     private AlbumGridAdapter adapter;
@@ -31,7 +31,7 @@ public class AlbumsFragment extends m {
     private SettingsStore themePreferences;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_albums, container, false);
 
         // Started before the RecyclerView is found; onPostExecute runs on the UI thread only after
@@ -41,20 +41,20 @@ public class AlbumsFragment extends m {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_albums);
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Item taps are handled by AlbumClickListener, which reads albums by position.
-        recyclerView.a(new RecyclerItemClickListener(j().getApplicationContext(), recyclerView,
+        recyclerView.a(new RecyclerItemClickListener(getActivity().getApplicationContext(), recyclerView,
                 new AlbumClickListener(this)
         ));
         return rootView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         themePreferences = new SettingsStore();
     }
@@ -67,7 +67,7 @@ public class AlbumsFragment extends m {
         @Override
         protected String doInBackground(String... params) {
             try {
-                albums = AlbumLoader.loadAlbums(q());
+                albums = AlbumLoader.loadAlbums(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class AlbumsFragment extends m {
             // A null albums list or a detached fragment lands in the catch and only prints the
             // trace.
             try {
-                adapter = new AlbumGridAdapter(albums, j());
+                adapter = new AlbumGridAdapter(albums, getActivity());
                 recyclerView.setAdapter(adapter);
                 adapter.c();
             } catch (Exception e) {

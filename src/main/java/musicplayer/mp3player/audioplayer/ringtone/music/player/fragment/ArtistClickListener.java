@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.F;
+import android.support.v4.app.FragmentTransaction;
 
 import android.support.v7.app.o;
 import android.view.View;
@@ -31,19 +31,19 @@ class ArtistClickListener implements RecyclerItemClickListener.OnItemClickListen
         artist_id = (long) fragment.artists.get(position).getId();
         title = fragment.artists.get(position).getName();
 
-        F transaction = ((o) fragment.j()).r().a();
+        FragmentTransaction transaction = ((o) fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         // The same fade animations are used for entering and for popping back.
-        transaction.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
+        transaction.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
         ArtistDetailFragment2 fragment2 = ArtistDetailFragment2.newInstance(artist_id.longValue(), false, null, title);
         // The current occupant of the container is passed before the new fragment is added to the
         // same container.
-        transaction.c(((o) fragment.j()).r().a(R.id.fragment_container));
+        transaction.hide(((o) fragment.getActivity()).getSupportFragmentManager().findFragmentById(R.id.fragment_container));
 
-        transaction.a(R.id.fragment_container, fragment2);
+        transaction.add(R.id.fragment_container, fragment2);
         // Adds the transaction to the back stack, so Back returns to the list.
-        transaction.a((String) null);
+        transaction.addToBackStack(null);
 
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

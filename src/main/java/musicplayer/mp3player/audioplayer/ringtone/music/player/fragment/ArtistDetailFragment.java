@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 import a.b.f.d.e;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -39,7 +39,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Shows the songs of one album id, with artwork, a palette accent colour and a shuffle-play
  * button.
  */
-public class ArtistDetailFragment extends m implements PlaybackCallbacks {
+public class ArtistDetailFragment extends Fragment implements PlaybackCallbacks {
 
     Toolbar toolbar;
     public RecyclerView songsRecyclerView;
@@ -51,7 +51,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
     SongListAdapter2 adapter;
     int artistId = -1;
     /**
-     * Read from the arguments in c.
+     * Read from the arguments in onCreate.
      */
     String albumName;
     public static List<String> artistList = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
 
 
     /**
-     * The id is stored as "album_id" and read back as int in c.
+     * The id is stored as "album_id" and read back as int in onCreate.
      */
     public static ArtistDetailFragment newInstance(long albumId, boolean isTransitioning, String transitionName, String title) {
         ArtistDetailFragment fragr = new ArtistDetailFragment();
@@ -75,13 +75,13 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
             args.putString("transition_name", transitionName);
         }
 
-        fragr.m(args);
+        fragr.setArguments(args);
 
         return fragr;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_artist_detail, container, false);
 
         // Started first; songs are bound in onPostExecute, which runs after this method returns.
@@ -92,8 +92,8 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
         playFab = (FloatingActionButton) rootView.findViewById(R.id.floatingPlay);
         adView = (AdView) rootView.findViewById(R.id.adView);
         MusicUtils.loadAdRequest(adView);
-        ((AppCompatActivity) j()).setSupportActionBar(toolbar);
-        // Looked up with artistId as read from the arguments in c.
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        // Looked up with artistId as read from the arguments in onCreate.
         artwork = f_2.a()
                 .a(MusicUtils.getAlbumArtUri(artistId).toString());
         if (artwork == null) {
@@ -113,7 +113,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
         collapsingToolbar.setTitle(albumName);
         songsRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_songs);
         songsRecyclerView.setHasFixedSize(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         songsRecyclerView.setLayoutManager(linearLayoutManager);
         songsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // adapter may still be null here; onPostExecute installs the loaded one.
@@ -123,15 +123,15 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         preferences = new SettingsStore();
 
-        if (o() != null) {
+        if (getArguments() != null) {
             // The long id is cast to int, so ids above Integer.MAX_VALUE wrap around.
-            artistId = (int) o().getLong("album_id");
-            albumName = o().getString("title");
+            artistId = (int) getArguments().getLong("album_id");
+            albumName = getArguments().getString("title");
         }
     }
 
@@ -145,7 +145,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
             try {
                 // On a loader exception songs stays null and onPostExecute's catch prints the
                 // trace.
-                songs = AlbumLoader.loadAlbumSongs(q(), artistId);
+                songs = AlbumLoader.loadAlbumSongs(getContext(), artistId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,7 +156,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
         @Override
         protected void onPostExecute(String result) {
             try {
-                adapter = new SongListAdapter2(songs, j());
+                adapter = new SongListAdapter2(songs, getActivity());
                 songsRecyclerView.setAdapter(adapter);
                 adapter.c();
             } catch (Exception e) {

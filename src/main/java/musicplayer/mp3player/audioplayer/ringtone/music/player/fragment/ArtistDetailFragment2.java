@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 import a.b.f.d.e;
 
 import android.content.res.ColorStateList;
@@ -39,7 +39,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Detail screen for one artist. Its songs load off the main thread, and the header art, scrim and
  * play button are tinted from the artwork.
  */
-public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
+public class ArtistDetailFragment2 extends Fragment implements PlaybackCallbacks {
 
     Toolbar toolbar;
 
@@ -53,7 +53,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
      */
     int artistId = -1;
     /**
-     * Read from the arguments in c.
+     * Read from the arguments in onCreate.
      */
     String artistTitle;
     FloatingActionButton playFab;
@@ -87,13 +87,13 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         if (transition) {
             arguments.putString("transition_name", transitionName);
         }
-        artistDetailFragment.m(arguments);
+        artistDetailFragment.setArguments(arguments);
 
         return artistDetailFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_artist_detail, container, false);
 
         // Started before the views are looked up. onPostExecute runs later on the main thread, so
@@ -110,11 +110,11 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
 
         // First tint pass uses the album stored for this artist in settings. onPostExecute repeats
         // it with the first loaded song's album.
-        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getAlbumIdByArtist(j(), artistId)).toString());
+        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getAlbumIdByArtist(getActivity(), artistId)).toString());
 
         if (artBitmap == null) {
             // With no cached art, the accent falls back to the playback indicator colour.
-            accentColor = B().getColor(R.color.playback_indicator);
+            accentColor = getResources().getColor(R.color.playback_indicator);
         } else {
             artArt.setImageBitmap(artBitmap);
             // Takes a colour from the bitmap's palette, using the fixed colour given here as the
@@ -125,7 +125,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         collapsingToolbar.setContentScrimColor(accentColor);
         playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
 
-        ((o) j()).a(toolbar);
+        ((o) getActivity()).a(toolbar);
         collapsingToolbar.setTitle(artistTitle);
 
         // Songs view
@@ -135,7 +135,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
 
 
         // Songs adapter
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         songsRecycler.setLayoutManager(layoutManager);
         songsRecycler.setItemAnimator(new DefaultItemAnimator());
         // adapter is still unset at this point; the task installs the real adapter once the songs
@@ -172,16 +172,16 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         settingsStore = new SettingsStore();
 
         // Arguments exist only when built through newInstance. Otherwise artistId keeps -1.
-        if (o() != null) {
+        if (getArguments() != null) {
             // The id is stored as a long but narrowed to int here.
-            artistId = (int) o().getLong("artist_id");
-            artistTitle = o().getString("title");
+            artistId = (int) getArguments().getLong("artist_id");
+            artistTitle = getArguments().getString("title");
 
         }
     }
@@ -196,7 +196,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
         protected String doInBackground(String... params) {
 
             // Assigns the shared static list, replacing the one any other instance holds.
-            songs = ArtistDataLoader.getSongsForArtist(q(), artistId);
+            songs = ArtistDataLoader.getSongsForArtist(getContext(), artistId);
 
             return "Executed";
         }
@@ -221,7 +221,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
             playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
 
             // A new adapter is built over the freshly loaded list instead of updating the old one.
-            adapter = new SongAdapter2(songs, j());
+            adapter = new SongAdapter2(songs, getActivity());
             songsRecycler.setAdapter(adapter);
             adapter.c();
 

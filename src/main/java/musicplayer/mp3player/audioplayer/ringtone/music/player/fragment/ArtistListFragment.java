@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItem
 /**
  * Lists all artists. The list is loaded asynchronously each time the view is created.
  */
-public class ArtistListFragment extends m {
+public class ArtistListFragment extends Fragment {
 
     RecyclerView artistList;
 
@@ -37,7 +37,7 @@ public class ArtistListFragment extends m {
     private SettingsStore settingsStore;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_artists, container, false);
 
         // Started before the recycler is looked up. onPostExecute runs later on the main thread,
@@ -51,22 +51,22 @@ public class ArtistListFragment extends m {
 
 
         // Artists adapter
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         artistList.setLayoutManager(layoutManager);
         artistList.setItemAnimator(new DefaultItemAnimator());
 
 
         // The click listener holds this fragment so it can read artists and reach the fragment
         // manager.
-        artistList.a(new RecyclerItemClickListener(j().getApplicationContext(),
+        artistList.a(new RecyclerItemClickListener(getActivity().getApplicationContext(),
                 artistList,new ArtistClickListener(ArtistListFragment.this)));
 
         return v;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         settingsStore = new SettingsStore();
     }
@@ -76,7 +76,7 @@ public class ArtistListFragment extends m {
         @Override
         protected String doInBackground(String... params) {
 
-            artists = ArtistDataLoader.getAllArtists(q());
+            artists = ArtistDataLoader.getAllArtists(getContext());
 
             return "Executed";
         }
@@ -86,7 +86,7 @@ public class ArtistListFragment extends m {
 
             // A new adapter is built over the loaded list and attached. There is no adapter before
             // this point.
-            adapter = new ArtistAdapter(artists, j());
+            adapter = new ArtistAdapter(artists, getActivity());
             artistList.setAdapter(adapter);
             adapter.c();
         }

@@ -24,19 +24,19 @@ class BottomSheetListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passing null as the parent means layout params from the XML root are not applied until
         // the dialog sets them.
-        view = this.player.w().inflate(R.layout.bottom_sheet, null);
+        view = this.player.getLayoutInflater().inflate(R.layout.bottom_sheet, null);
         this.player.cutLayout = (LinearLayout) view.findViewById(R.id.txt_cut);
         this.player.sendLayout = (LinearLayout) view.findViewById(R.id.txt_send);
         this.player.timerLayout = (LinearLayout) view.findViewById(R.id.txt_timer);
         this.player.ringtoneLayout = (LinearLayout) view.findViewById(R.id.txt_setRing);
         this.player.detailsLayout = (LinearLayout) view.findViewById(R.id.txt_details);
         // Ad SDK initialisation runs on every open, before the AdView is created.
-        AudienceNetworkAds.initialize(this.player.q());
+        AudienceNetworkAds.initialize(this.player.getContext());
         // Each open replaces the player's adView; the earlier one is not destroyed here.
-        this.player.adView = new AdView(this.player.q(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        this.player.adView = new AdView(this.player.getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) view.findViewById(R.id.banner_container)).addView(this.player.adView);
         this.player.adView.loadAd();
-        Dialog dialog = new Dialog(this.player.j(), R.style.MaterialDialogSheet);
+        Dialog dialog = new Dialog(this.player.getActivity(), R.style.MaterialDialogSheet);
         dialog.setContentView(view);
         dialog.setCancelable(true);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.

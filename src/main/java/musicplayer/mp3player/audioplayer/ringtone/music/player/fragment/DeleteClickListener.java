@@ -1,5 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
@@ -16,8 +17,8 @@ class DeleteClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    a.b.e.a.m playerFragment = owner;
-    b.a.a.l.a_2 builder = new b.a.a.l.a_2(playerFragment.j());
+    Fragment playerFragment = owner;
+    b.a.a.l.a_2 builder = new b.a.a.l.a_2(playerFragment.getActivity());
     builder.d("Delete song?");
     // Throws if no song is current, because title is read without a null check.
     builder.a("Are you sure you want to delete " + MusicPlayer.getCurrentTrack().title + " ?");

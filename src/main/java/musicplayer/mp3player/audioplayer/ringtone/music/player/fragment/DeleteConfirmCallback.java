@@ -24,6 +24,6 @@ class DeleteConfirmCallback implements b.a.a.l.k {
 	    songs.add(song);
 
 	    // The context comes through two owners, this listener and then the Player fragment.
-	    MusicUtils.deleteSongs(owner.owner.j(), songs);
+	    MusicUtils.deleteSongs(owner.owner.getActivity(), songs);
   }
 }

@@ -27,7 +27,7 @@ class DeleteSongListener implements View.OnClickListener {
             MusicPlayer.playOrPause();
         }
         // The current song is looked up at click time, not when the sheet opened.
-        MusicUtils.deleteSongs(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentTrack().id);
+        MusicUtils.deleteSongs(this.bottomSheetListener.player.getActivity(), MusicPlayer.getCurrentTrack().id);
         this.dialog.dismiss();
     }
 }

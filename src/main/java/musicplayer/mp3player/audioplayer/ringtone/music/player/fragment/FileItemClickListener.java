@@ -64,7 +64,7 @@ class FileItemClickListener implements RecyclerItemClickListener.OnItemClickList
                         }
                     }
                 }
-                FolderFragment.adapter = new FolderAdapter(FolderFragment.items,browser.j());
+                FolderFragment.adapter = new FolderAdapter(FolderFragment.items,browser.getActivity());
 
                 FolderFragment.folderRecycler.setAdapter(FolderFragment.adapter);
                 FolderFragment.adapter.c();

@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.CursorLoader;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,22 +33,22 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItem
  * Lists the folders and audio files under the storage root as a browsable list. The list state is
  * held in static fields, so a recreated fragment reuses the listing built earlier.
  */
-public class FolderFragment extends a.b.e.a.m {
+public class FolderFragment extends Fragment {
 
     public static FolderAdapter adapter;
     public ListView pathListView;
     public static Cursor mediaCursor;
-    static a.b.e.a.o host;
+    static FragmentActivity host;
     View rootView;
     LinearLayout backPressedLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_folders, container, false);
         bindViews();
-        host = (a.b.e.a.o) rootView.getContext();
+        host = (FragmentActivity) rootView.getContext();
         adapter = new FolderAdapter(items, host);
         // Scans the disk only on the first view creation. Later creations reuse the static items
         // list.
@@ -71,19 +74,19 @@ public class FolderFragment extends a.b.e.a.m {
 
         folderRecycler.setHasFixedSize(false);
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         folderRecycler.setLayoutManager(linearLayoutManager);
         folderRecycler.setItemAnimator(new DefaultItemAnimator());
 
-        // Replaces the adapter built above, now bound to the activity returned by j() instead of
+        // Replaces the adapter built above, now bound to the activity returned by getActivity() instead of
         // the host context.
-        adapter = new FolderAdapter(items, j());
+        adapter = new FolderAdapter(items, getActivity());
         folderRecycler.setAdapter(adapter);
 
         adapter.c();
 
         // Row taps go to FileItemClickListener, which is given this fragment.
-        folderRecycler.a(new RecyclerItemClickListener(j(), folderRecycler, new FileItemClickListener(this)));
+        folderRecycler.a(new RecyclerItemClickListener(getActivity(), folderRecycler, new FileItemClickListener(this)));
         backPressedLayout.setOnClickListener(new BackButtonListener(this));
 
         return rootView;
@@ -96,7 +99,7 @@ public class FolderFragment extends a.b.e.a.m {
     }
 
     /**
-     * Set in c() before the view is created, so it is non-null when the first scan runs.
+     * Set in onCreate() before the view is created, so it is non-null when the first scan runs.
      */
     String startPath;
 
@@ -180,8 +183,8 @@ public class FolderFragment extends a.b.e.a.m {
             // Matches every media row whose path starts with songPath, as a LIKE prefix. A "%" or
             // "_" inside the path also acts as a wildcard.
             String[] selectionArgs = {wholeFolderPath + "%"};
-             mediaCursor = new a.b.e.b.d(PanApplication.getAppContext(),
-                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, selection, selectionArgs, null).w();
+             mediaCursor = new CursorLoader(PanApplication.getAppContext(),
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, selection, selectionArgs, null).loadInBackground();
 
             if (mediaCursor != null && mediaCursor.moveToFirst()) {
                 do {
@@ -211,8 +214,8 @@ public class FolderFragment extends a.b.e.a.m {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Resets the shared static state on every creation. This runs before the view is built, so
         // items starts empty and triggers a fresh scan.
         songScanner = new SettingsStore();

@@ -2,6 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -22,7 +23,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStor
 /**
  * Top screen holding a toolbar, a banner ad, and a tab pager with five library pages.
  */
-public class MainFragment extends a.b.e.a.m {
+public class MainFragment extends Fragment {
 
     TabPagerAdapter pagerAdapter;
     ViewPager viewPager;
@@ -33,7 +34,7 @@ public class MainFragment extends a.b.e.a.m {
     Toolbar toolbar;
 
     private void setupViewPager(ViewPager viewPager) {
-        pagerAdapter = new TabPagerAdapter(p());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
 
         pagerAdapter.addFragment(new AlbumsFragment(), "Albums");
         pagerAdapter.addFragment(new SongsFragment(), "Songs");
@@ -45,15 +46,15 @@ public class MainFragment extends a.b.e.a.m {
     }
     private AdView adView;
     @Override
-    public void Q(){
-           // adView is created only in a(), so it can be null if the view was never built.
+    public void onDestroy(){
+           // adView is created only in onCreateView(), so it can be null if the view was never built.
            if (adView != null) {
                adView.destroy();
            }
-           super.Q();
+           super.onDestroy();
        }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
@@ -62,8 +63,8 @@ public class MainFragment extends a.b.e.a.m {
         topLayout = rootView.findViewById(R.id.main_frag_top);
 
         // Banner ad
-        AudienceNetworkAds.initialize(q());
-        adView = new AdView(q(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        AudienceNetworkAds.initialize(getContext());
+        adView = new AdView(getContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = rootView.findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
@@ -72,8 +73,8 @@ public class MainFragment extends a.b.e.a.m {
         topLayout.setBackgroundColor(primaryColor);
 
 
-        ((AppCompatActivity) j()).setSupportActionBar(toolbar);
-        ActionBar actionBar = ((AppCompatActivity) j()).getSupportActionBar();
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.c(R.drawable.ic_menu);
         actionBar.d(true);
 
@@ -95,13 +96,13 @@ public class MainFragment extends a.b.e.a.m {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        primaryColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        primaryColor = SettingsStore2.getInstance(getActivity()).getThemeChooser();
         // A stored value of 0 means no theme color has been saved, so the color resource is used
         // instead. That also means a color whose int value is 0 can never be chosen.
-        if (primaryColor == 0) primaryColor = B().
+        if (primaryColor == 0) primaryColor = getResources().
                 getColor(R.color.colorPrimaryDarkTheme);
     }
 

@@ -1,6 +1,7 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.MusicEqulizer.music_Equalizer_bar;
 
@@ -16,9 +17,9 @@ class OpenEqualizerRunnable implements Runnable {
   
   @Override
   public void run() {
-    a.b.e.a.m playerFragment = this.owner.owner;
+    Fragment playerFragment = this.owner.owner;
     
     // Uses the fragment's own start call, so the launch is tied to that fragment.
-    playerFragment.a(new Intent(playerFragment.q(), music_Equalizer_bar.class));
+    playerFragment.startActivity(new Intent(playerFragment.getContext(), music_Equalizer_bar.class));
   }
 }

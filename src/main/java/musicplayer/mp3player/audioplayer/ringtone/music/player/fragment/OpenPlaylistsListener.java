@@ -6,7 +6,7 @@ import android.view.View;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.Playlists;
 
 /**
- * Opens the Playlists activity through the player's a(), using j() as context.
+ * Opens the Playlists activity through the player's startActivity(), using getActivity() as context.
  */
 class OpenPlaylistsListener implements View.OnClickListener {
     final Player player;
@@ -17,7 +17,7 @@ class OpenPlaylistsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(this.player.j(), Playlists.class);
-        this.player.a(intent);
+        Intent intent = new Intent(this.player.getActivity(), Playlists.class);
+        this.player.startActivity(intent);
     }
 }

@@ -114,7 +114,7 @@ public class Player extends ServiceFragment
 
 
     /**
-     * Finds every view and wires its listener. Run this only after c() has set themeColor, because
+     * Finds every view and wires its listener. Run this only after onCreate() has set themeColor, because
      * the progress bar tint reads it here.
      */
     private void initViews(View rootView) {
@@ -327,7 +327,7 @@ public class Player extends ServiceFragment
      * fields are null until then.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater
                 .inflate(R.layout.fragment_play, container, false);
@@ -367,19 +367,19 @@ public class Player extends ServiceFragment
      * later.
      */
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupAudioEffects();
         musicUtil = new SettingsStore();
 
         android.support.v7.app.q.a(true);
-        h(true);
+        setHasOptionsMenu(true);
 
-        themeColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        themeColor = SettingsStore2.getInstance(getActivity()).getThemeChooser();
         // A stored theme colour of 0 means none was saved, so the dark theme primary colour is
         // used.
         if (themeColor == 0) {
-            themeColor = B().getColor(R.color.colorPrimaryDarkTheme);
+            themeColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
         }
 
 

@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 import a.b.f.d.e;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -37,10 +37,10 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Detail screen for one playlist, or for the songs of all playlists when no playlist id is set.
  */
-public class PlaylistDetailFragment extends m {
+public class PlaylistDetailFragment extends Fragment {
      Toolbar toolbar;
     /**
-     * Read from the arguments in c; -1 means no single playlist is selected.
+     * Read from the arguments in onCreate; -1 means no single playlist is selected.
      */
     public long playlistId = -1;
      CollapsingToolbarLayout collapsingToolbar;
@@ -51,7 +51,7 @@ public class PlaylistDetailFragment extends m {
     FloatingActionButton playFab;
     SongListAdapter adapter;
     /**
-     * Read from the arguments in c.
+     * Read from the arguments in onCreate.
      */
     String playlistTitle;
     public static List<String> transitionNames = new ArrayList<>();
@@ -76,13 +76,13 @@ public class PlaylistDetailFragment extends m {
         }
 
         // The bundle carries "playlist_id", which c copies into playlistId.
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_playlist_detail, container, false);
 
         albumArt = (ImageView) rootView.findViewById(R.id.album_art);
@@ -96,12 +96,12 @@ public class PlaylistDetailFragment extends m {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(false);
         // The application context is passed to the layout manager instead of the activity.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Assumes the host activity is an AppCompatActivity; any other host throws
         // ClassCastException here.
-        AppCompatActivity subAct = ((AppCompatActivity) j());
+        AppCompatActivity subAct = ((AppCompatActivity) getActivity());
         subAct.setSupportActionBar(toolbar);
 
         // A known playlist id loads that playlist, otherwise all playlist songs are loaded
@@ -120,15 +120,15 @@ public class PlaylistDetailFragment extends m {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         preferences = new SettingsStore();
 
         // Without arguments the id stays -1.
-        if (o() != null) {
-            playlistId = o().getLong("playlist_id");
-            playlistTitle = o().getString("title");
+        if (getArguments() != null) {
+            playlistId = getArguments().getLong("playlist_id");
+            playlistTitle = getArguments().getString("title");
         }
     }
 
@@ -152,7 +152,7 @@ public class PlaylistDetailFragment extends m {
         @Override
         protected String doInBackground(String... params) {
             // The playlist songs are loaded on the UI thread
-            j().runOnUiThread(new PlaylistLoadRunnable(this));
+            getActivity().runOnUiThread(new PlaylistLoadRunnable(this));
             // The result string is never read by onPostExecute.
             return "Executed";
         }
@@ -160,7 +160,7 @@ public class PlaylistDetailFragment extends m {
         @Override
         protected void onPostExecute(String result) {
             // Builds the adapter from whatever songs holds at this point.
-            adapter = new SongListAdapter(songs, j(), playlistId);
+            adapter = new SongListAdapter(songs, getActivity(), playlistId);
             applyArtwork();
         }
 
@@ -175,7 +175,7 @@ public class PlaylistDetailFragment extends m {
         protected String doInBackground(String... params) {
             // On a loader exception songs keeps its previous value, which may be null.
             try {
-                songs = PlaylistLoader.loadAllPlaylistSongs(j());
+                songs = PlaylistLoader.loadAllPlaylistSongs(getActivity());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -188,7 +188,7 @@ public class PlaylistDetailFragment extends m {
             // Any exception while building the adapter or the artwork is printed and the screen
             // stays without a list.
             try {
-                adapter = new SongListAdapter(songs, j(), playlistId);
+                adapter = new SongListAdapter(songs, getActivity(), playlistId);
                 applyArtwork();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +24,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
  * Shows the user's playlists in a RecyclerView. The list is loaded in the background on creation
  * and rebuilt by updatePlaylist.
  */
-public class PlaylistFragment extends a.b.e.a.m {
+public class PlaylistFragment extends Fragment {
 
 
     int songCount;
@@ -36,7 +37,7 @@ public class PlaylistFragment extends a.b.e.a.m {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater
                 .inflate(R.layout.fragment_playlist, container, false);
@@ -46,7 +47,7 @@ public class PlaylistFragment extends a.b.e.a.m {
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_playlist);
         recyclerView.setHasFixedSize(false);
-        LinearLayoutManager llm = new LinearLayoutManager(j()
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity()
                 .getApplicationContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -63,7 +64,7 @@ public class PlaylistFragment extends a.b.e.a.m {
         Log.e("updateplaylist", String.valueOf(newPlaylistId));
         musicLoader = new SettingsStore();
         songs = musicLoader.getPlaylists(context, true);
-        adapter = new PlaylistAdapter2(songs, j());
+        adapter = new PlaylistAdapter2(songs, getActivity());
         songCount = songs.size();
         adapter.c();
         // An id of -1 means no new playlist, so no follow-up runnable is posted.
@@ -73,8 +74,8 @@ public class PlaylistFragment extends a.b.e.a.m {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         musicLoader = new SettingsStore();
 
 
@@ -96,7 +97,7 @@ public class PlaylistFragment extends a.b.e.a.m {
             try {
                 musicLoader = new SettingsStore();
                 songs = musicLoader
-                        .getPlaylists(j(), true);
+                        .getPlaylists(getActivity(), true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -108,7 +109,7 @@ public class PlaylistFragment extends a.b.e.a.m {
             // Binds a fresh adapter on the main thread. If songs is null, songs.size() throws, the
             // catch swallows it, and the list stays empty.
             try {
-                adapter = new PlaylistAdapter2(songs, j());
+                adapter = new PlaylistAdapter2(songs, getActivity());
                 songCount = songs.size();
                 recyclerView.setAdapter(adapter);
                 adapter.c();

@@ -16,6 +16,6 @@ class PlaylistLoadRunnable implements Runnable {
     public void run() {
         // The playlist id is cast to int, so ids above Integer.MAX_VALUE wrap around.
         task.fragment.songs = PlaylistLoader.loadPlaylistSongs(task.fragment
-                .q(), (int) task.fragment.playlistId);
+                .getContext(), (int) task.fragment.playlistId);
     }
 }

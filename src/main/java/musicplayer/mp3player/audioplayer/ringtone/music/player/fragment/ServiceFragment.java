@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -12,26 +12,26 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.BaseMusi
  * Base fragment that registers with its host BaseMusicActivity for playback callbacks while its
  * view exists.
  */
-public class ServiceFragment extends m implements PlaybackCallbacks {
+public class ServiceFragment extends Fragment implements PlaybackCallbacks {
     BaseMusicActivity hostActivity;
 
     @Override
-    public void T() {
-        super.T();
+    public void onDetach() {
+        super.onDetach();
         // The reference is dropped so the fragment holds no activity after detaching.
         hostActivity = null;
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the addCallback in the view-created callback below.
         hostActivity.removeCallback(this);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // A host that is not a BaseMusicActivity is turned into a RuntimeException naming the
             // host class.
@@ -43,8 +43,8 @@ public class ServiceFragment extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Registered only once the view exists, so callbacks can touch views.
         hostActivity.addCallback(this);
     }

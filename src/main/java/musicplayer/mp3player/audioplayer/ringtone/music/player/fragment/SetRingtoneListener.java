@@ -20,8 +20,8 @@ class SetRingtoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses the player's j() as context for the ringtone change.
-        MusicUtils.setAsRingtone(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentTrack().id);
+        // Uses the player's getActivity() as context for the ringtone change.
+        MusicUtils.setAsRingtone(this.bottomSheetListener.player.getActivity(), MusicPlayer.getCurrentTrack().id);
         this.dialog.dismiss();
     }
 }

@@ -19,6 +19,6 @@ class ShareSongListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		MusicPlayer.pause();
-		MusicUtils.openRingtoneCutter(player.j(), MusicPlayer.getCurrentTrack().id);
+		MusicUtils.openRingtoneCutter(player.getActivity(), MusicPlayer.getCurrentTrack().id);
 	}
 }

@@ -30,7 +30,7 @@ class ShowDetailsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This local dialog shadows the sheet field; the field is dismissed only at the end.
-        Dialog dialog = new Dialog(this.bottomSheetListener.player.j());
+        Dialog dialog = new Dialog(this.bottomSheetListener.player.getActivity());
         // Feature 1 removes the window title; the transparent background lets the layout draw its
         // own frame.
         dialog.requestWindowFeature(1);
@@ -54,7 +54,7 @@ class ShowDetailsListener implements View.OnClickListener {
         textView4.setText("Album : " + MusicPlayer.getCurrentTrack().albumName);
         // Duration comes from the player, not from the song record.
         textView5.setText("Duration : " + MusicUtils.formatTime(MusicPlayer.getDurationMs()));
-        String songPath = MusicUtils.getSongPath(this.bottomSheetListener.player.j(), MusicPlayer.getCurrentTrack().id);
+        String songPath = MusicUtils.getSongPath(this.bottomSheetListener.player.getActivity(), MusicPlayer.getCurrentTrack().id);
         textView6.setText(songPath);
         // Size is passed in whole kilobytes, e.g. 5,000,000 bytes / 1024 = 4882. A missing file
         // gives 0. The parse round trip throws if the kilobyte count exceeds the int range.

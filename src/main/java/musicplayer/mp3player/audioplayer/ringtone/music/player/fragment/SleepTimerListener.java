@@ -21,7 +21,7 @@ class SleepTimerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The sheet is dismissed after the timer dialog is launched, not before.
-        new SleepTimerDialogFragment().a(this.bottomSheetListener.player.v(), "SET_SLEEP_TIMER");
+        new SleepTimerDialogFragment().show(this.bottomSheetListener.player.getFragmentManager(), "SET_SLEEP_TIMER");
         this.dialog.dismiss();
     }
 }

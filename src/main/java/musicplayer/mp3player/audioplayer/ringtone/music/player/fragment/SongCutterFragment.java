@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Song list for the ringtone cutter, with search and swipe refresh. Songs are cached in a static
  * list across instances.
  */
-public class SongCutterFragment extends m {
+public class SongCutterFragment extends Fragment {
 
     SwipeRefreshLayout swipeRefresh;
 
@@ -68,7 +68,7 @@ public class SongCutterFragment extends m {
     private SettingsStore settingsStore;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_music_cutter, container, false);
 
         swipeRefresh =(SwipeRefreshLayout) v.findViewById(R.id.swipe);
@@ -100,12 +100,12 @@ public class SongCutterFragment extends m {
         songList.setHasFixedSize(false);
 
         // Songs adapter
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         songList.setLayoutManager(layoutManager);
         songList.setItemAnimator(new DefaultItemAnimator());
         // Starts with whatever is cached, possibly empty, so the list shows at once; the task
         // swaps in a fresh adapter later.
-        adapter = new CutterSongAdapter(cutterSongs, j());
+        adapter = new CutterSongAdapter(cutterSongs, getActivity());
         songList.setAdapter(adapter);
 
         swipeRefresh.setOnRefreshListener(new SongsRefreshListener2(SongCutterFragment.this));
@@ -124,8 +124,8 @@ public class SongCutterFragment extends m {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         settingsStore = new SettingsStore();
 
@@ -136,11 +136,11 @@ public class SongCutterFragment extends m {
             new LoadCutterSongsTask().execute("");
         }
 
-        themeColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        themeColor = SettingsStore2.getInstance(getActivity()).getThemeChooser();
 
         // 0 is treated as "no theme colour saved" and replaced by the dark primary colour.
         if (themeColor == 0)
-            themeColor = B().getColor(R.color.colorPrimaryDarkTheme);
+            themeColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
     }
     class LoadCutterSongsTask extends AsyncTask<String,Void,String>{
 
@@ -148,7 +148,7 @@ public class SongCutterFragment extends m {
         protected String doInBackground(String... strings) {
             try {
                 // On failure the previous list is kept and only the stack trace is printed.
-                cutterSongs = SongDataLoader.getAllSongs(q());
+                cutterSongs = SongDataLoader.getAllSongs(getContext());
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -158,7 +158,7 @@ public class SongCutterFragment extends m {
 
         @Override
         protected void onPostExecute(String s) {
-            adapter = new CutterSongAdapter(cutterSongs,j());
+            adapter = new CutterSongAdapter(cutterSongs,getActivity());
             songList.setAdapter(adapter);
             adapter.c();
 

@@ -1,6 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
-import a.b.e.a.m;
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.AsyncTask;
@@ -27,7 +27,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStor
 /**
  * List of all songs with shuffle, pull-to-refresh and playback-driven refresh.
  */
-public class SongsFragment extends m implements PlaybackCallbacks {
+public class SongsFragment extends Fragment implements PlaybackCallbacks {
 
     private RecyclerView recyclerView;
     /**
@@ -45,7 +45,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
     int accentColor;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_songs, container, false);
 
         // Loads only when nothing is cached; pull-to-refresh forces a reload.
@@ -54,18 +54,18 @@ public class SongsFragment extends m implements PlaybackCallbacks {
         }
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         shuffleFab = (FloatingActionButton) rootView.findViewById(R.id.fab_shuffle);
-        // accentColor is already set in c, which runs before the view is built.
+        // accentColor is already set in onCreate, which runs before the view is built.
         shuffleFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe);
         swipeRefresh.setOnRefreshListener(new SongsRefreshListener(this));
 
 
         recyclerView.setHasFixedSize(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j().getApplicationContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        adapter = new SongAdapter(songs, j());
+        adapter = new SongAdapter(songs, getActivity());
         recyclerView.setAdapter(adapter);
 
         shuffleFab.setOnClickListener(new ShuffleClickListener(this));
@@ -75,15 +75,15 @@ public class SongsFragment extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // Needs activity from a(Context), which runs before c.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Needs activity from onAttach(Context), which runs before onCreate.
         activity.addCallback(this);
         refreshFlag = 1;
-        accentColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        accentColor = SettingsStore2.getInstance(getActivity()).getThemeChooser();
         // An accent colour of 0 counts as unset and falls back to the theme colour.
         if (accentColor == 0) {
-            accentColor = B().getColor(R.color.colorPrimaryDarkTheme);
+            accentColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
         }
     }
 
@@ -93,8 +93,8 @@ public class SongsFragment extends m implements PlaybackCallbacks {
      * class.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             activity = (BaseMusicActivity) context;
         } catch (ClassCastException e) {
@@ -104,8 +104,8 @@ public class SongsFragment extends m implements PlaybackCallbacks {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onDetach() {
+        super.onDetach();
         activity.removeCallback(this);
         activity = null;
     }
@@ -163,7 +163,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
         protected String doInBackground(String... params) {
             try {
                 // Replaces the static list; on a loader exception the old list stays.
-                songs = SongDataLoader.loadSongs(q());
+                songs = SongDataLoader.loadSongs(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -174,7 +174,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
         @Override
         protected void onPostExecute(String result) {
             // A new adapter is built because songs may now be a different list object.
-            adapter = new SongAdapter(songs, j());
+            adapter = new SongAdapter(songs, getActivity());
             recyclerView.setAdapter(adapter);
             adapter.c();
             if (refreshFlag == 0) {

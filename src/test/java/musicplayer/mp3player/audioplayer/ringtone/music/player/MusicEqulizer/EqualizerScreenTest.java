@@ -76,7 +76,7 @@ public class EqualizerScreenTest {
         screen = open();
         assertEquals(2000, screen.bandSeekBars[1].getProgress());
         assertEquals(1000, screen.bandSeekBars[3].getProgress());
-        ((Player) main.r().a(R.id.playFragmentContainer)).setupAudioEffects();
+        ((Player) main.getSupportFragmentManager().findFragmentById(R.id.playFragmentContainer)).setupAudioEffects();
         assertEquals(-500, Player.equalizer.getBandLevel((short) 3));
     }
 }

@@ -51,7 +51,7 @@ public class AlbumsAndArtistsTest {
         SettingsStore2.getInstance(activity).setRateUs(false);
         activity.onBackPressed();
         Host.idle();
-        assertTrue(activity.r().a(R.id.fragment_container) instanceof MainFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
     }
 
     @Test

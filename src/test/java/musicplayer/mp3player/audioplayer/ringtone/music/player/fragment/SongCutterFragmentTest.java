@@ -45,7 +45,7 @@ public class SongCutterFragmentTest {
         activity.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_cutter));
         ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
         Host.idle();
-        SongCutterFragment fragment = (SongCutterFragment) activity.r().a(R.id.fragment_container);
+        SongCutterFragment fragment = (SongCutterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         fragment.searchButton.performClick();
         fragment.searchEdit.setText("CUTTERSEARCH");
         assertEquals(3, titles().size());

@@ -1,17 +1,17 @@
-// Stand-in for the Android support library's CursorLoader (a.b.e.b.d), on android.content.ContentResolver.
-package a.b.e.b;
+// Stand-in for the Android support library's CursorLoader, on android.content.ContentResolver.
+package android.support.v4.content;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-public class d {
+public class CursorLoader {
     final Context context;
     final Uri uri;
     final String[] projection, selectionArgs;
     final String selection, sortOrder;
 
-    public d(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public CursorLoader(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         this.context = context;
         this.uri = uri;
         this.projection = projection;
@@ -20,7 +20,7 @@ public class d {
         this.sortOrder = sortOrder;
     }
 
-    public Cursor w() { // loadInBackground
+    public Cursor loadInBackground() {
         return context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
     }
 }
