@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPla
 /**
  * Base activity that binds to the playback service and forwards its callbacks to the registered listeners.
  */
-public abstract class BaseMusicActivity extends o implements PlaybackCallbacks {
+public abstract class BaseMusicActivity extends AppCompatActivity implements PlaybackCallbacks {
     /**
      * Listeners are called in registration order; the same listener added twice is called twice,
      * and null is never stored.

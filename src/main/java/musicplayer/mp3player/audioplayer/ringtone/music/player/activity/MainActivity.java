@@ -116,7 +116,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         Intent intent = getIntent();
         action = intent.getAction();
 
-        android.support.v7.app.q.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         themeColor = SettingsStore2.getInstance(this).getThemeChooser();
         if (themeColor == 0) {
@@ -164,7 +164,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_up_layout);
         playerFragment = (Player) getSupportFragmentManager().findFragmentById(R.id.playFragmentContainer);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         activityContext = this;
         // On API 23 and later this may show a rationale dialog or request permissions; the pending
         // action then runs from onRequestPermissionsResult() instead of here.

@@ -22,7 +22,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
 
-public class Playlists extends android.support.v7.app.o {
+public class Playlists extends android.support.v7.app.AppCompatActivity {
     PlaylistAdapter playlistAdapter;
     CardView createPlaylistCard;
     CardView playlistCard;

@@ -38,7 +38,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.graphics.PlayPaus
  * Activity opened with a file URI from another app; it plays that file and fans playback events
  * out to any registered listeners.
  */
-public class WaveOpenWithIntent_new extends android.support.v7.app.o implements PlaybackCallbacks {
+public class WaveOpenWithIntent_new extends android.support.v7.app.AppCompatActivity implements PlaybackCallbacks {
 
     private MusicPlayer.PlaybackBinding serviceBinding;
     private PlaybackReceiver receiver;

@@ -31,7 +31,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AppUtils;
  * Library search screen; each query change runs a song search on a single background thread and
  * replaces the list adapter.
  */
-public class WaveSongSearch extends android.support.v7.app.o implements SearchView.OnQueryTextListener, android.view.View.OnTouchListener {
+public class WaveSongSearch extends android.support.v7.app.AppCompatActivity implements SearchView.OnQueryTextListener, android.view.View.OnTouchListener {
 
     RecyclerView songList;
     Toolbar toolbar;
@@ -76,8 +76,8 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
         interstitialAd.a(new AdLoadListener(this));
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(themeColor);
-        a(toolbar);
-        x().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().d(true);
         songList.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext());
 

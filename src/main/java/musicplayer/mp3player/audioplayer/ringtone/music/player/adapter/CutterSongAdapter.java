@@ -102,7 +102,7 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
 
         public CutterSongViewHolder(View itemView) {
             super(itemView);
-            android.support.v7.app.q.a(true);
+            android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             title = (TextView) itemView.findViewById(R.id.albumsName);
             artist = (TextView) itemView.findViewById(R.id.artist);
             duration = (TextView) itemView.findViewById(R.id.duration);

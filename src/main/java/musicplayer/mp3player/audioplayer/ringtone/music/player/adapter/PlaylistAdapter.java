@@ -3,7 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistVi
         public PlaylistViewHolder(View paramView) {
             super(paramView);
             // Called for every holder that is created.
-            q.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             this.title = ((TextView) paramView.findViewById(R.id.albumsName));
             this.artist = ((TextView) paramView.findViewById(R.id.artist));
             this.albumArt = ((ImageView) paramView.findViewById(R.id.album_art));

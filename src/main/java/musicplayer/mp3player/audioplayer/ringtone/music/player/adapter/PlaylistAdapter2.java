@@ -81,7 +81,7 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter {
 
         public PlaylistViewHolder(View itemView) {
             super(itemView);
-            android.support.v7.app.q.a(true);
+            android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             name = (TextView) itemView.findViewById(R.id.albumsName);
             songCount = (TextView) itemView.findViewById(R.id.artist);
             image = (ImageView) itemView.findViewById(R.id.album_art);
@@ -95,12 +95,12 @@ public class PlaylistAdapter2 extends RecyclerView.Adapter {
             // rows are removed.
             Long mPlaylistID = playlists.get(e()).id;
             String mPlaylistName = playlists.get(e()).name;
-            FragmentTransaction ft = ((android.support.v7.app.o) activity).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = ((android.support.v7.app.AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
             ft.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
             PlaylistDetailFragment plf = PlaylistDetailFragment.newInstance(mPlaylistID, false, null, mPlaylistName);
             // The current fragment is hidden rather than replaced, and the transaction is added to
             // the back stack, so back returns to this list.
-            ft.hide(((android.support.v7.app.o) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            ft.hide(((android.support.v7.app.AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container));
             ft.add(R.id.fragment_container, plf);
             ft.addToBackStack(null);
             ft.commit();

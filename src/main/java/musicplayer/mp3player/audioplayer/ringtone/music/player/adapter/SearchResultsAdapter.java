@@ -1,7 +1,7 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import android.app.Activity;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -115,7 +115,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
         public SearchViewHolder(View paramView) {
             super(paramView);
             // Called for every holder that is created.
-            q.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             this.title = ((TextView) paramView.findViewById(R.id.albumsName));
             this.artist = ((TextView) paramView.findViewById(R.id.artist));
             this.duration = ((TextView) paramView.findViewById(R.id.duration));

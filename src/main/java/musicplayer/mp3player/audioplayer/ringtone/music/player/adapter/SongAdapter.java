@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,7 +115,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 
         public SongViewHolder(final View itemView) {
             super(itemView);
-            q.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             title = (TextView) itemView.findViewById(R.id.albumsName);
             artist = (TextView) itemView.findViewById(R.id.artist);
             duration = (TextView) itemView.findViewById(R.id.duration);

@@ -2,7 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import android.support.v4.app.FragmentTransaction;
 
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
@@ -31,13 +31,13 @@ class ArtistClickListener implements RecyclerItemClickListener.OnItemClickListen
         artist_id = (long) fragment.artists.get(position).getId();
         title = fragment.artists.get(position).getName();
 
-        FragmentTransaction transaction = ((o) fragment.getActivity()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = ((AppCompatActivity) fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         // The same fade animations are used for entering and for popping back.
         transaction.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
         ArtistDetailFragment2 fragment2 = ArtistDetailFragment2.newInstance(artist_id.longValue(), false, null, title);
         // The current occupant of the container is passed before the new fragment is added to the
         // same container.
-        transaction.hide(((o) fragment.getActivity()).getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        transaction.hide(((AppCompatActivity) fragment.getActivity()).getSupportFragmentManager().findFragmentById(R.id.fragment_container));
 
         transaction.add(R.id.fragment_container, fragment2);
         // Adds the transaction to the back stack, so Back returns to the list.

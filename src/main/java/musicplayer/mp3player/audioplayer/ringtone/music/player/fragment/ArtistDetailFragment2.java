@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -125,7 +125,7 @@ public class ArtistDetailFragment2 extends Fragment implements PlaybackCallbacks
         collapsingToolbar.setContentScrimColor(accentColor);
         playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
 
-        ((o) getActivity()).a(toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         collapsingToolbar.setTitle(artistTitle);
 
         // Songs view

@@ -372,7 +372,7 @@ public class Player extends ServiceFragment
         setupAudioEffects();
         musicUtil = new SettingsStore();
 
-        android.support.v7.app.q.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setHasOptionsMenu(true);
 
         themeColor = SettingsStore2.getInstance(getActivity()).getThemeChooser();
