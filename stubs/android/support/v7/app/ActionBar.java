@@ -6,6 +6,6 @@ public class ActionBar {
 
     ActionBar(android.app.ActionBar bar) { this.bar = bar; }
 
-    public void c(int resId) { bar.setHomeAsUpIndicator(resId); }              // setHomeAsUpIndicator
-    public void d(boolean showHomeAsUp) { bar.setDisplayHomeAsUpEnabled(showHomeAsUp); } // setDisplayHomeAsUpEnabled
+    public void setHomeAsUpIndicator(int resId) { bar.setHomeAsUpIndicator(resId); }
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) { bar.setDisplayHomeAsUpEnabled(showHomeAsUp); }
 }

@@ -29,7 +29,7 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.density = activity.getResources().getDisplayMetrics().density;
     }
 
-    public void b() { // syncState
+    public void syncState() {
         toolbar.setNavigationIcon(new Bars());
         toolbar.setNavigationContentDescription(drawer.f(GravityCompat.START) ? closeDesc : openDesc);
         toolbar.setNavigationOnClickListener(v -> {

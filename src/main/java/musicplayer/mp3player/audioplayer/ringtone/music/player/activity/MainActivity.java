@@ -180,7 +180,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         mContext = MainActivity.this;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, navDrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         navDrawer.a(toggle);
-        toggle.b();
+        toggle.syncState();
         navView.setNavigationItemSelectedListener(this);
 
         numberItems = new ArrayList<>();

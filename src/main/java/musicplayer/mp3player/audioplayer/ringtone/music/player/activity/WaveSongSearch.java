@@ -77,7 +77,7 @@ public class WaveSongSearch extends android.support.v7.app.AppCompatActivity imp
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(themeColor);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         songList.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext());
 

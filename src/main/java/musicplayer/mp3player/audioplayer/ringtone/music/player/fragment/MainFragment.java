@@ -75,8 +75,8 @@ public class MainFragment extends Fragment {
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.c(R.drawable.ic_menu);
-        actionBar.d(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         viewPager = rootView.findViewById(R.id.viewpager);
         if (viewPager != null) {
