@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.e.a.o;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -28,7 +27,7 @@ public class AlbumGridAdapter extends RecyclerView.Adapter<AlbumGridAdapter.Albu
     private ArrayList<Album> albums;
     private Activity activity;
 
-    public AlbumGridAdapter(ArrayList<Album> albumsList, o activity) {
+    public AlbumGridAdapter(ArrayList<Album> albumsList, Activity activity) {
         this.albums = albumsList;
         this.activity = activity;
     }

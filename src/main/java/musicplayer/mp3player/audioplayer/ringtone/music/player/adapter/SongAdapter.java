@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.e.a.o;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -34,7 +33,7 @@ public class SongAdapter extends RecyclerView.Adapter {
     public static ArrayList<Song> songs;
     Activity activity;
 
-    public SongAdapter(ArrayList<Song> songsList, o activity) {
+    public SongAdapter(ArrayList<Song> songsList, Activity activity) {
         // This writes the static list, not a per-instance copy.
         songs = songsList;
         this.activity = activity;
@@ -116,7 +115,7 @@ public class SongAdapter extends RecyclerView.Adapter {
 
         public SongViewHolder(final View itemView) {
             super(itemView);
-            q.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             title = (TextView) itemView.findViewById(R.id.albumsName);
             artist = (TextView) itemView.findViewById(R.id.artist);
             duration = (TextView) itemView.findViewById(R.id.duration);

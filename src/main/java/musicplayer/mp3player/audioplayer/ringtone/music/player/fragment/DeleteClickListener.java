@@ -1,5 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,8 +19,8 @@ class DeleteClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    a.b.e.a.m playerFragment = owner;
-    MaterialDialog.Builder builder = new MaterialDialog.Builder(playerFragment.j());
+    Fragment playerFragment = owner;
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(playerFragment.getActivity());
     builder.title("Delete song?");
     // Throws if no song is current, because title is read without a null check.
     builder.content("Are you sure you want to delete " + MusicPlayer.getCurrentTrack().title + " ?");

@@ -27,6 +27,6 @@ class DeleteConfirmCallback implements MaterialDialog.SingleButtonCallback {
 	    songs.add(song);
 
 	    // The context comes through two owners, this listener and then the Player fragment.
-	    MusicUtils.deleteSongs(owner.owner.j(), songs);
+	    MusicUtils.deleteSongs(owner.owner.getActivity(), songs);
   }
 }
