@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.QueueAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
 
 public class Playlists extends android.support.v7.app.o {
-    PlaylistAdapter playlistAdapter;
+    QueueAdapter queueAdapter;
     CardView createPlaylistCard;
     CardView playlistCard;
     EditText playlistNameInput;
@@ -61,11 +61,11 @@ public class Playlists extends android.support.v7.app.o {
         initViews();
         // The adapter gets the application context rather than the activity, so it does not hold a
         // reference to this activity.
-        this.playlistAdapter = new PlaylistAdapter(MusicPlayer.getQueue(), getApplication());
+        this.queueAdapter = new QueueAdapter(MusicPlayer.getQueue(), getApplication());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.songRecycler.setLayoutManager(linearLayoutManager);
         this.songRecycler.setItemAnimator(new fa());
-        this.songRecycler.setAdapter(this.playlistAdapter);
+        this.songRecycler.setAdapter(this.queueAdapter);
         // In debug builds this mode makes Audience Network integration errors crash instead of
         // failing silently.
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);

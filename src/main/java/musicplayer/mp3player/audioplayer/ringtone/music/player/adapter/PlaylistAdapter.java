@@ -1,9 +1,6 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import android.annotation.SuppressLint;
-import android.content.Context;
-import android.os.Handler;
-import android.support.v7.app.q;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,84 +8,102 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.d.a.b.d_2;
-import b.d.a.b.f_2;
-
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.PlaylistDetailFragment;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
 
 /**
- * Lists a playlist's songs. Rows have no menu button; tapping a row plays it.
+ * Playlist list adapter. The first row is treated specially: it has no menu and shows its song
+ * count.
  */
-public class PlaylistAdapter extends RecyclerView.a_2<PlaylistAdapter.PlaylistViewHolder> {
-    private Context context;
-    ArrayList<Song> songs;
+public class PlaylistAdapter extends RecyclerView.Adapter {
 
-    public PlaylistAdapter(ArrayList<Song> paramArrayList, Context paramContext) {
-        this.context = paramContext;
-        this.songs = paramArrayList;
+    ArrayList<Playlist> playlists;
+    SettingsStore playlistStore;
+    Activity activity;
+
+    public PlaylistAdapter(ArrayList<Playlist> playlists, a.b.e.a.o activity) {
+        this.playlists = playlists;
+        this.activity = activity;
     }
 
     @Override
-    public int a() {
-        // songs must not be null, unlike in SongListAdapter.
-        return this.songs.size();
+    public int getItemCount() {
+        return playlists.size();
     }
 
-    @Override
-    @SuppressLint({"ResourceAsColor"})
-    public void b(PlaylistViewHolder paramPlaylistViewHolder, int paramInt) {
-        Song localSong = this.songs.get(paramInt);
-        paramPlaylistViewHolder.title.setText(localSong.title);
-        paramPlaylistViewHolder.artist.setText(localSong.artistName);
-        // highlight the song that is currently playing
-        if (MusicPlayer.getCurrentTrack().id == localSong.id) {
-            paramPlaylistViewHolder.title.setTextColor(MainActivity.themeColor);
-
-        } else {
-            // -1 is opaque white as an ARGB int.
-            paramPlaylistViewHolder.title.setTextColor(-1);
+    public void bindPlaylist(PlaylistViewHolder holder, int position) {
+        Playlist playlist = playlists.get(position);
+        holder.name.setText(playlist.name);
+        // Row 0 hides the menu button, so it can never be deleted from here. Other rows hide the
+        // count instead. Both are set on every bind, as a recycled holder may come from the other
+        // kind of row.
+        if(position==0)
+        {
+            holder.menuButton.setVisibility(View.GONE);
+            holder.songCount.setVisibility(View.VISIBLE);
+            holder.songCount.setText(String.valueOf(playlist.songCount) + " Songs");
         }
-        f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramPlaylistViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+        else {
+            holder.menuButton.setVisibility(View.VISIBLE);
+            holder.songCount.setVisibility(View.GONE);
+        }
+        setClickListener(holder, position);
+    }
+
+    private void setClickListener(final PlaylistViewHolder holder, int position) {
+        // A fresh store is created on every bind, and the delete path uses whichever instance was
+        // created last.
+        playlistStore = new SettingsStore();
+        holder.menuButton.setOnClickListener(new PlaylistMenuClickListener(this, position));
     }
 
     @Override
-    public PlaylistViewHolder b(ViewGroup paramViewGroup, int paramInt) {
-        View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.play_list_row, paramViewGroup, false);
-        return new PlaylistViewHolder(localView);
+    public PlaylistViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.play_frag_list, parent, false);
+        PlaylistViewHolder holder = new PlaylistViewHolder(v);
+        return holder;
     }
 
-    public class PlaylistViewHolder extends RecyclerView.w implements View.OnClickListener {
-        public TextView title;
-        public TextView artist;
-        public ImageView albumArt;
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindPlaylist((PlaylistViewHolder) holder, position);
+    }
 
-        public PlaylistViewHolder(View paramView) {
-            super(paramView);
-            // Called for every holder that is created.
-            q.a(true);
-            this.title = ((TextView) paramView.findViewById(R.id.albumsName));
-            this.artist = ((TextView) paramView.findViewById(R.id.artist));
-            this.albumArt = ((ImageView) paramView.findViewById(R.id.album_art));
-            paramView.setOnClickListener(this);
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView name, songCount;
+        public ImageView menuButton, image;
+
+        public PlaylistViewHolder(View itemView) {
+            super(itemView);
+            android.support.v7.app.q.a(true);
+            name = (TextView) itemView.findViewById(R.id.albumsName);
+            songCount = (TextView) itemView.findViewById(R.id.artist);
+            image = (ImageView) itemView.findViewById(R.id.album_art);
+            menuButton = (ImageView) itemView.findViewById(R.id.song_menu);
+            itemView.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View paramView) {
-            // e() is read when the row is tapped, so it follows moves made after binding.
-            MusicPlayer.playQueue(PlaylistAdapter.this.songs, e(), true);
-            // refresh shortly afterwards so the playing song gets highlighted
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    PlaylistAdapter.this.c();
-                }
-            }, 50L);
+        public void onClick(View v) {
+            // The playlist is looked up by current adapter position, which stays correct after
+            // rows are removed.
+            Long mPlaylistID = playlists.get(e()).id;
+            String mPlaylistName = playlists.get(e()).name;
+            a.b.e.a.F ft = ((android.support.v7.app.o) activity).r().a();
+            ft.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
+            PlaylistDetailFragment plf = PlaylistDetailFragment.newInstance(mPlaylistID, false, null, mPlaylistName);
+            // The current fragment is hidden rather than replaced, and the transaction is added to
+            // the back stack, so back returns to this list.
+            ft.c(((android.support.v7.app.o) activity).r().a(R.id.fragment_container));
+            ft.a(R.id.fragment_container, plf);
+            ft.a((String) null);
+            ft.a();
         }
     }
+
 }

@@ -6,26 +6,25 @@ import android.widget.PopupMenu;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 
 /**
- * Opens the side menu for the search row at the position captured at bind time.
+ * Opens the playlist side menu for the row whose position was captured when it was bound.
  */
 class PlaylistMenuClickListener implements View.OnClickListener {
-    final SearchResultsAdapter adapter;
+
+    final PlaylistAdapter adapter;
     final int position;
 
-    PlaylistMenuClickListener(SearchResultsAdapter paramSearchResultsAdapter, int paramInt) {
-        this.adapter = paramSearchResultsAdapter;
-        this.position = paramInt;
+    PlaylistMenuClickListener(PlaylistAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
-        PopupMenu localPopupMenu = new PopupMenu(this.adapter.activity, paramView);
-        localPopupMenu.inflate(R.menu.song_side_menu);
-        // Items are removed after show, from the menu that is already showing.
-        localPopupMenu.show();
-        // Search results never come from a playlist, so this item is always removed.
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_play);
-        localPopupMenu.setOnMenuItemClickListener(new PlaylistMenuItemClickListener(this));
+    public void onClick(View v) {
+        PopupMenu popupMenu = new PopupMenu(adapter.activity, v);
+        popupMenu.inflate(R.menu.playlist_side_menu);
+        popupMenu.show();
+        // The listener is attached after show, so it is in place before the user can pick an
+        // entry.
+        popupMenu.setOnMenuItemClickListener(new PlaylistMenuItemListener(this));
     }
 }

@@ -13,9 +13,9 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
  */
 class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
-    final PlaylistMenuClickListener2 owner;
+    final PlaylistMenuClickListener owner;
 
-    PlaylistMenuItemListener(PlaylistMenuClickListener2 owner) {
+    PlaylistMenuItemListener(PlaylistMenuClickListener owner) {
         this.owner = owner;
     }
 

@@ -43,7 +43,7 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     }
 
     private void setMenuClickListener(SearchViewHolder paramSearchViewHolder, int paramInt) {
-        paramSearchViewHolder.menuButton.setOnClickListener(new PlaylistMenuClickListener(this, paramInt));
+        paramSearchViewHolder.menuButton.setOnClickListener(new SearchResultMenuClickListener(this, paramInt));
     }
 
     @Override

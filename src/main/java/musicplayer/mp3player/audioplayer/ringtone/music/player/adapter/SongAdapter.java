@@ -41,12 +41,12 @@ public class SongAdapter extends RecyclerView.Adapter {
     }
 
     private void menuClickListener(SongViewHolder holder, int position) {
-        holder.menuButton.setOnClickListener(new SongMenuClickListener2(this, position));
+        holder.menuButton.setOnClickListener(new SongMenuClickListener(this, position));
     }
 
     @Override
     public int getItemCount() {
-        // Unlike SongListAdapter2, there is no null guard here, so a null list throws.
+        // Unlike AlbumSongAdapter, there is no null guard here, so a null list throws.
         return songs.size();
     }
 

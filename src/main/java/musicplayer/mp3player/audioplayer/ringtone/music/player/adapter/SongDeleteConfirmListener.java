@@ -1,33 +1,30 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
-import b.a.a.c_2;
-import b.a.a.l;
-import b.a.a.l.k;
-
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
- * Confirm handler for the song-list delete dialog. It deletes the songs, then drops the row at the
- * position captured when the menu was opened.
+ * Confirm button of a "delete song" dialog; deletes the song and removes its row.
  */
-class SongDeleteConfirmListener implements k {
-    final SongListMenuItemListener outer;
-    final ArrayList songs;
+class SongDeleteConfirmListener implements b.a.a.l.k {
+    final SongMenuItemListener menuItemListener;
+    final ArrayList songList;
 
-    SongDeleteConfirmListener(SongListMenuItemListener outer, ArrayList songs) {
-        this.outer = outer;
-        this.songs = songs;
+    SongDeleteConfirmListener(SongMenuItemListener paramSongMenuItemListener, ArrayList paramArrayList) {
+        this.menuItemListener = paramSongMenuItemListener;
+        this.songList = paramArrayList;
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
-        MusicUtils.deleteSongs(outer.outer.adapter.activity, songs);
-        // This assumes the position still points to the same song. The list is not searched by id.
-        outer.outer.adapter.songs.remove(outer.outer.position);
-        outer.outer.adapter.d(outer.outer.position);
-        // Runs a full refresh after the row removal notification.
-        outer.outer.adapter.notifyDataSetChanged();
+    public void a(b.a.a.l paramDialog, b.a.a.c_2 paramAction) {
+        // The files are deleted first, then the row is removed through the static
+        // SongAdapter.songs list, not through an adapter instance.
+        MusicUtils.deleteSongs(this.menuItemListener.listener.adapter.activity, this.songList);
+        SongAdapter.songs.remove(this.menuItemListener.listener.position);
+        SongMenuClickListener clickListener = this.menuItemListener.listener;
+        clickListener.adapter.d(clickListener.position);
+        // Notifies both a single removal and a full refresh.
+        this.menuItemListener.listener.adapter.c();
     }
 }

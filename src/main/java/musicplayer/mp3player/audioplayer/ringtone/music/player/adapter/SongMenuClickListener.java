@@ -3,38 +3,30 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import java.util.ArrayList;
-
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 
 /**
- * Opens the side popup menu for the row at the position captured when the row was bound.
+ * Opens the song popup menu for a single row. The position is fixed at bind time, so the row index
+ * is not looked up again on click.
  */
 class SongMenuClickListener implements View.OnClickListener {
-    final SongListAdapter adapter;
+    final SongAdapter adapter;
     final int position;
 
-    SongMenuClickListener(SongListAdapter paramSongListAdapter, int paramInt) {
-        adapter = paramSongListAdapter;
-        position = paramInt;
+    SongMenuClickListener(SongAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
-        PopupMenu localPopupMenu = new PopupMenu(adapter.activity, paramView);
-        localPopupMenu.inflate(R.menu.song_side_menu);
-        // The menu is shown before items are removed, so the removals act on the menu that is
-        // already showing.
-        localPopupMenu.show();
-        // "remove from playlist" only makes sense when the list shows a playlist
-        if (adapter.playlistId == -1) {
-            localPopupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
-        }
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_play);
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_addto_playlist);
-        // The one-song list is built now, so the delete confirm acts on the song at click time.
-        ArrayList localArrayList = new ArrayList<>();
-        localArrayList.add(adapter.songs.get(position));
-        localPopupMenu.setOnMenuItemClickListener(new SongMenuItemClickListener(this, localArrayList));
+    public void onClick(View view) {
+        PopupMenu popupMenu = new PopupMenu(this.adapter.activity, view);
+        popupMenu.inflate(R.menu.song_side_menu);
+        popupMenu.show();
+        // The shared menu resource has entries for remove-from-playlist and play, and this list
+        // offers neither, so both are removed before use.
+        popupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
+        popupMenu.getMenu().removeItem(R.id.popup_song_play);
+        popupMenu.setOnMenuItemClickListener(new SongMenuItemListener(this));
     }
 }

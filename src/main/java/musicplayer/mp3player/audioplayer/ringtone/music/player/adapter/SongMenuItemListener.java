@@ -20,9 +20,9 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * SongAdapter.songs list at the row position captured when the menu button was bound.
  */
 class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    final SongMenuClickListener2 listener;
+    final SongMenuClickListener listener;
 
-    SongMenuItemListener(SongMenuClickListener2 listener) {
+    SongMenuItemListener(SongMenuClickListener listener) {
         this.listener = listener;
     }
 
@@ -64,8 +64,8 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 dialog.a("Are you sure you want to delete " + SongAdapter.songs.get(this.listener.position).title + " ?");
                 dialog.c("Delete");
                 dialog.b("Cancel");
-                dialog.c(new DeleteSearchItemListener(this, songList));
-                dialog.a(new DismissSearchDialog(this));
+                dialog.c(new SongDeleteConfirmListener(this, songList));
+                dialog.a(new SongDeleteCancelListener(this));
                 dialog.c();
                 break;
             case R.id.popup_song_cutter:

@@ -29,7 +29,7 @@ import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongListAdapter2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.AlbumSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.AlbumLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
@@ -48,7 +48,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
     AppBarLayout appBar;
     ImageView artistArt;
     FloatingActionButton playFab;
-    SongListAdapter2 adapter;
+    AlbumSongAdapter adapter;
     int artistId = -1;
     /**
      * Read from the arguments in c.
@@ -156,7 +156,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
         @Override
         protected void onPostExecute(String result) {
             try {
-                adapter = new SongListAdapter2(songs, j());
+                adapter = new AlbumSongAdapter(songs, j());
                 songsRecyclerView.setAdapter(adapter);
                 adapter.c();
             } catch (Exception e) {

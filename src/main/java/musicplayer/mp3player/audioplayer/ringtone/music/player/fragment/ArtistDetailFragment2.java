@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongAdapter2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.ArtistSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.ArtistDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
@@ -61,7 +61,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
     AdView adView;
 
     public RecyclerView songsRecycler;
-    SongAdapter2 adapter;
+    ArtistSongAdapter adapter;
 
     /**
      * Static, so the list is reachable without a fragment reference; each load replaces it.
@@ -221,7 +221,7 @@ public class ArtistDetailFragment2 extends m implements PlaybackCallbacks {
             playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
 
             // A new adapter is built over the freshly loaded list instead of updating the old one.
-            adapter = new SongAdapter2(songs, j());
+            adapter = new ArtistSongAdapter(songs, j());
             songsRecycler.setAdapter(adapter);
             adapter.c();
 

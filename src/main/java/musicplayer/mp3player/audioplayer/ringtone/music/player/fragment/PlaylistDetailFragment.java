@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongListAdapter;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
@@ -49,7 +49,7 @@ public class PlaylistDetailFragment extends m {
     RecyclerView recyclerView;
     ArrayList<Song> songs;
     FloatingActionButton playFab;
-    SongListAdapter adapter;
+    PlaylistSongAdapter adapter;
     /**
      * Read from the arguments in c.
      */
@@ -160,7 +160,7 @@ public class PlaylistDetailFragment extends m {
         @Override
         protected void onPostExecute(String result) {
             // Builds the adapter from whatever songs holds at this point.
-            adapter = new SongListAdapter(songs, j(), playlistId);
+            adapter = new PlaylistSongAdapter(songs, j(), playlistId);
             applyArtwork();
         }
 
@@ -188,7 +188,7 @@ public class PlaylistDetailFragment extends m {
             // Any exception while building the adapter or the artwork is printed and the screen
             // stays without a list.
             try {
-                adapter = new SongListAdapter(songs, j(), playlistId);
+                adapter = new PlaylistSongAdapter(songs, j(), playlistId);
                 applyArtwork();
             } catch (Exception e) {
                 e.printStackTrace();

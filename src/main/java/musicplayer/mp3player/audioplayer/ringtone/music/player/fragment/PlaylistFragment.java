@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
 
@@ -31,7 +31,7 @@ public class PlaylistFragment extends a.b.e.a.m {
 
 
     private SettingsStore musicLoader;
-    private PlaylistAdapter2 adapter;
+    private PlaylistAdapter adapter;
     ArrayList<Playlist> songs;
 
 
@@ -63,7 +63,7 @@ public class PlaylistFragment extends a.b.e.a.m {
         Log.e("updateplaylist", String.valueOf(newPlaylistId));
         musicLoader = new SettingsStore();
         songs = musicLoader.getPlaylists(context, true);
-        adapter = new PlaylistAdapter2(songs, j());
+        adapter = new PlaylistAdapter(songs, j());
         songCount = songs.size();
         adapter.c();
         // An id of -1 means no new playlist, so no follow-up runnable is posted.
@@ -108,7 +108,7 @@ public class PlaylistFragment extends a.b.e.a.m {
             // Binds a fresh adapter on the main thread. If songs is null, songs.size() throws, the
             // catch swallows it, and the list stays empty.
             try {
-                adapter = new PlaylistAdapter2(songs, j());
+                adapter = new PlaylistAdapter(songs, j());
                 songCount = songs.size();
                 recyclerView.setAdapter(adapter);
                 adapter.c();

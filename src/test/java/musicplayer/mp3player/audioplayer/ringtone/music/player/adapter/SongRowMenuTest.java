@@ -100,7 +100,7 @@ public class SongRowMenuTest {
         long playlist = PlaylistDao.createPlaylist(activity, "Mix");
         PlaylistDao.addTracksToPlaylist(activity, new long[]{song.id}, playlist);
         ArrayList<Song> rows = new ArrayList<>(songs.subList(0, 1));
-        menu(new SongListAdapter(rows, activity, playlist), R.id.popup_song_removefrom_playlist);
+        menu(new PlaylistSongAdapter(rows, activity, playlist), R.id.popup_song_removefrom_playlist);
         assertNotNull(PlayerTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Are you sure you want to remove " + song.title + " ?"));
         press("Remove");

@@ -39,7 +39,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.PlaylistDao;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.AddPlaylist;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
@@ -144,8 +144,8 @@ public class PlaylistTest {
     public void aRecycledPlaylistRowShowsItsOwnMenuAndCount() {
         PlaylistDao.createPlaylist(app, "Road Mix");
         MainActivity main = tab();
-        PlaylistAdapter2 adapter = new PlaylistAdapter2(new SettingsStore().getPlaylists(app, true), main);
-        PlaylistAdapter2.PlaylistViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        PlaylistAdapter adapter = new PlaylistAdapter(new SettingsStore().getPlaylists(app, true), main);
+        PlaylistAdapter.PlaylistViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
         adapter.bindPlaylist(holder, 1);
         adapter.bindPlaylist(holder, 0);
         assertEquals(View.VISIBLE, holder.songCount.getVisibility());

@@ -3,13 +3,13 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 /**
  * Cancel button of the "delete song" dialog opened from the song list menu.
  */
-class DismissDialogClick implements b.a.a.l.k {
-    final SongMenuItemClickListener listener;
+class PlaylistSongDeleteCancelListener implements b.a.a.l.k {
+    final PlaylistSongMenuItemListener listener;
 
     /**
      * The owning menu listener is kept but never read here; the button only dismisses.
      */
-    DismissDialogClick(SongMenuItemClickListener paramSongMenuItemClickListener) {
+    PlaylistSongDeleteCancelListener(PlaylistSongMenuItemListener paramSongMenuItemClickListener) {
         this.listener = paramSongMenuItemClickListener;
     }
 

@@ -27,7 +27,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Song list adapter. The title of the song currently playing is tinted with the accent colour and
  * every other title is white.
  */
-public class SongAdapter2 extends RecyclerView.Adapter {
+public class ArtistSongAdapter extends RecyclerView.Adapter {
 
     ArrayList<Song> songs;
     Activity activity;
@@ -36,7 +36,7 @@ public class SongAdapter2 extends RecyclerView.Adapter {
      */
     public static List<String> selectedSongIds = new ArrayList<>();
 
-    public SongAdapter2(ArrayList<Song> songs, a.b.e.a.o activity) {
+    public ArtistSongAdapter(ArrayList<Song> songs, a.b.e.a.o activity) {
         this.songs = songs;
         this.activity = activity;
     }
@@ -67,7 +67,7 @@ public class SongAdapter2 extends RecyclerView.Adapter {
     }
 
     private void setMenuListener(final SongViewHolder holder, int position) {
-        holder.menuButton.setOnClickListener(new SongMenuClickListener3(this, position));
+        holder.menuButton.setOnClickListener(new ArtistSongMenuClickListener(this, position));
     }
 
     @Override
@@ -85,8 +85,8 @@ public class SongAdapter2 extends RecyclerView.Adapter {
 
     public class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        // Owning adapter, refreshed by DelayedRefreshTask.
-        final SongAdapter2 outer = SongAdapter2.this;
+        // Owning adapter, refreshed by DelayedArtistSongRefresh.
+        final ArtistSongAdapter outer = ArtistSongAdapter.this;
 
         public TextView title, artist;
         public ImageView menuButton;
@@ -108,7 +108,7 @@ public class SongAdapter2 extends RecyclerView.Adapter {
             MusicPlayer.playQueue(songs, e(), true);
             // Waits 50 ms so the player has time to update its current song before the highlight
             // is redrawn.
-            new Handler().postDelayed(new DelayedRefreshTask(this), 50);
+            new Handler().postDelayed(new DelayedArtistSongRefresh(this), 50);
         }
     }
 }

@@ -3,13 +3,13 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 /**
  * Cancel button of the "delete song" dialog opened from the search results menu.
  */
-class DismissDialogCancel implements b.a.a.l.k {
+class SearchResultDeleteCancelListener implements b.a.a.l.k {
     /**
      * Kept for symmetry with the confirm button; it is not read.
      */
-    final PlaylistMenuItemClickListener listener;
+    final SearchResultMenuItemListener listener;
 
-    DismissDialogCancel(PlaylistMenuItemClickListener paramPlaylistMenuItemClickListener) {
+    SearchResultDeleteCancelListener(SearchResultMenuItemListener paramPlaylistMenuItemClickListener) {
         this.listener = paramPlaylistMenuItemClickListener;
     }
 

@@ -16,11 +16,11 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Handles the popup menu for a search result row.
  */
-class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
+class SearchResultMenuItemListener implements PopupMenu.OnMenuItemClickListener
 {
-  final PlaylistMenuClickListener menuClickListener;
+  final SearchResultMenuClickListener menuClickListener;
 
-  PlaylistMenuItemClickListener(PlaylistMenuClickListener paramPlaylistMenuClickListener)
+  SearchResultMenuItemListener(SearchResultMenuClickListener paramPlaylistMenuClickListener)
   {
     this.menuClickListener = paramPlaylistMenuClickListener;
   }
@@ -59,8 +59,8 @@ class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
         localq_3.a("Are you sure you want to delete " + ((Song)localArrayList.get(0)).title + " ?");
         localq_3.c("Delete");
         localq_3.b("Cancel");
-        localq_3.c(new DeletePlaylistSongListener(this, localArrayList));
-        localq_3.a(new DismissDialogCancel(this));
+        localq_3.c(new SearchResultDeleteConfirmListener(this, localArrayList));
+        localq_3.a(new SearchResultDeleteCancelListener(this));
         localq_3.c();
         return false;
       }

@@ -6,11 +6,11 @@ import b.a.a.l;
 /**
  * Cancel action for the song delete dialog. It only closes the dialog.
  */
-class CancelSongDeleteListener implements l.k {
+class PlaylistSongRemoveCancelListener implements l.k {
 
-    final SongMenuItemClickListener owner;
+    final PlaylistSongMenuItemListener owner;
 
-    CancelSongDeleteListener(SongMenuItemClickListener owner) {
+    PlaylistSongRemoveCancelListener(PlaylistSongMenuItemListener owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import b.a.a.l.k;
 /**
  * Cancel handler for the song-list delete dialog. It only closes the dialog.
  */
-class DismissDialogListener implements k {
-    final SongListMenuItemListener outer;
+class AlbumSongDeleteCancelListener implements k {
+    final AlbumSongMenuItemListener outer;
 
-    DismissDialogListener(SongListMenuItemListener outer) {
+    AlbumSongDeleteCancelListener(AlbumSongMenuItemListener outer) {
         this.outer = outer;
     }
 

@@ -5,10 +5,10 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Confirm button of the "delete song" dialog opened from the song list menu.
  */
-class DeleteSongListener implements b.a.a.l.k {
-    final SongMenuItemClickListener listener;
+class PlaylistSongDeleteConfirmListener implements b.a.a.l.k {
+    final PlaylistSongMenuItemListener listener;
 
-    DeleteSongListener(SongMenuItemClickListener paramSongMenuItemClickListener) {
+    PlaylistSongDeleteConfirmListener(PlaylistSongMenuItemListener paramSongMenuItemClickListener) {
         this.listener = paramSongMenuItemClickListener;
     }
 
@@ -18,7 +18,7 @@ class DeleteSongListener implements b.a.a.l.k {
         // the list. The captured position is the one from bind time.
         MusicUtils.deleteSongs(this.listener.menuClickListener.adapter.activity, this.listener.songList);
         this.listener.menuClickListener.adapter.songs.remove(this.listener.menuClickListener.position);
-        SongMenuClickListener clickListener = this.listener.menuClickListener;
+        PlaylistSongMenuClickListener clickListener = this.listener.menuClickListener;
         clickListener.adapter.d(clickListener.position);
         this.listener.menuClickListener.adapter.c();
         // Clearing leaves the one-element list empty, so a second confirm deletes nothing.

@@ -3,13 +3,13 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 /**
  * Cancel button of a "delete song" dialog; only closes the dialog.
  */
-class DismissSearchDialog implements b.a.a.l.k {
+class SongDeleteCancelListener implements b.a.a.l.k {
     /**
      * The menu listener is stored but never used.
      */
     final SongMenuItemListener listener;
 
-    DismissSearchDialog(SongMenuItemListener paramSongMenuItemListener) {
+    SongDeleteCancelListener(SongMenuItemListener paramSongMenuItemListener) {
         this.listener = paramSongMenuItemListener;
     }
 

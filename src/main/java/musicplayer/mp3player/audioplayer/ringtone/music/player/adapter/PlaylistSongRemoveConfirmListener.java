@@ -8,11 +8,11 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Removes the song from the adapter's playlist, then drops the row from the list.
  */
-class ConfirmSongDeleteListener implements l.k {
+class PlaylistSongRemoveConfirmListener implements l.k {
 
-    final SongMenuItemClickListener owner;
+    final PlaylistSongMenuItemListener owner;
 
-    ConfirmSongDeleteListener(SongMenuItemClickListener owner) {
+    PlaylistSongRemoveConfirmListener(PlaylistSongMenuItemListener owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Confirm button of the "delete song" dialog opened from the search results menu.
  */
-class DeletePlaylistSongListener implements b.a.a.l.k {
-    final PlaylistMenuItemClickListener listener;
+class SearchResultDeleteConfirmListener implements b.a.a.l.k {
+    final SearchResultMenuItemListener listener;
     final ArrayList songList;
 
-    DeletePlaylistSongListener(PlaylistMenuItemClickListener paramPlaylistMenuItemClickListener, ArrayList paramArrayList) {
+    SearchResultDeleteConfirmListener(SearchResultMenuItemListener paramPlaylistMenuItemClickListener, ArrayList paramArrayList) {
         this.listener = paramPlaylistMenuItemClickListener;
         this.songList = paramArrayList;
     }
@@ -22,9 +22,9 @@ class DeletePlaylistSongListener implements b.a.a.l.k {
         // at bind time.
         MusicUtils.deleteSongs(this.listener.menuClickListener.adapter.activity, this.songList);
         this.listener.menuClickListener.adapter.items.remove(this.listener.menuClickListener.position);
-        PlaylistMenuClickListener clickListener = this.listener.menuClickListener;
+        SearchResultMenuClickListener clickListener = this.listener.menuClickListener;
         clickListener.adapter.d(clickListener.position);
-        // Unlike DeleteSongListener, songList is not cleared afterwards.
+        // Unlike PlaylistSongDeleteConfirmListener, songList is not cleared afterwards.
         this.listener.menuClickListener.adapter.c();
     }
 }

@@ -16,13 +16,13 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPla
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
- * Menu handler for SongListAdapter2 rows. It works the same way as SongMenuItemListener but reads
+ * Menu handler for AlbumSongAdapter rows. It works the same way as SongMenuItemListener but reads
  * the adapter's own list instead of a static one.
  */
-class SongListMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    final SongListMenuClickListener outer;
+class AlbumSongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    final AlbumSongMenuClickListener outer;
 
-    SongListMenuItemListener(SongListMenuClickListener outer) {
+    AlbumSongMenuItemListener(AlbumSongMenuClickListener outer) {
         this.outer = outer;
     }
 
@@ -43,8 +43,8 @@ class SongListMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 dialog.a("Are you sure you want to delete " + this.outer.adapter.songs.get(this.outer.position).title + " ?");
                 dialog.c("Delete");
                 dialog.b("Cancel");
-                dialog.c(new SongDeleteConfirmListener(this, songs));
-                dialog.a(new DismissDialogListener(this));
+                dialog.c(new AlbumSongDeleteConfirmListener(this, songs));
+                dialog.a(new AlbumSongDeleteCancelListener(this));
                 dialog.c();
                 break;
             case R.id.popup_song_play_next:

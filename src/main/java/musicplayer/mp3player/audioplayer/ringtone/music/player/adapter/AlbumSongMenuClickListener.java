@@ -6,13 +6,13 @@ import android.widget.PopupMenu;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 
 /**
- * Opens the popup menu for a SongListAdapter2 row. The position is fixed at bind time.
+ * Opens the popup menu for an AlbumSongAdapter row. The position is fixed at bind time.
  */
-class SongListMenuClickListener implements View.OnClickListener {
-    final SongListAdapter2 adapter;
+class AlbumSongMenuClickListener implements View.OnClickListener {
+    final AlbumSongAdapter adapter;
     final int position;
 
-    SongListMenuClickListener(SongListAdapter2 adapter, int position) {
+    AlbumSongMenuClickListener(AlbumSongAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -26,6 +26,6 @@ class SongListMenuClickListener implements View.OnClickListener {
         // as the SongAdapter menu.
         popupMenu.getMenu().removeItem(R.id.popup_song_play);
         popupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
-        popupMenu.setOnMenuItemClickListener(new SongListMenuItemListener(this));
+        popupMenu.setOnMenuItemClickListener(new AlbumSongMenuItemListener(this));
     }
 }

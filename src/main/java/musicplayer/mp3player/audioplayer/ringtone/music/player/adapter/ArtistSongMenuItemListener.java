@@ -19,11 +19,11 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Handles the song row popup menu. Every action targets the song at the position captured when the
  * menu button was bound, so it assumes the list has not shifted since.
  */
-class SongMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
+class ArtistSongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
-    final SongMenuClickListener3 songMenuClick;
+    final ArtistSongMenuClickListener songMenuClick;
 
-    SongMenuItemListener2(SongMenuClickListener3 songMenuClick) {
+    ArtistSongMenuItemListener(ArtistSongMenuClickListener songMenuClick) {
         this.songMenuClick = songMenuClick;
     }
 
@@ -56,8 +56,8 @@ class SongMenuItemListener2 implements PopupMenu.OnMenuItemClickListener {
                 dialog.b("Cancel");
                 // The confirm and cancel callbacks are wired before the dialog is shown by the
                 // final call.
-                dialog.c(new AlbumDeleteConfirmListener(this, songs));
-                dialog.a(new AlbumCancelDialogListener(this));
+                dialog.c(new ArtistSongDeleteConfirmListener(this, songs));
+                dialog.a(new ArtistSongDeleteCancelListener(this));
                 dialog.c();
                 break;
             }

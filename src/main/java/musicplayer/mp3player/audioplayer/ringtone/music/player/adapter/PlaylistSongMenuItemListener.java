@@ -13,11 +13,11 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Handles the song popup menu. Every branch returns false, whether or not the click was handled.
  */
-class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    final SongMenuClickListener menuClickListener;
+class PlaylistSongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    final PlaylistSongMenuClickListener menuClickListener;
     final ArrayList songList;
 
-    SongMenuItemClickListener(SongMenuClickListener paramSongMenuClickListener, ArrayList paramArrayList) {
+    PlaylistSongMenuItemListener(PlaylistSongMenuClickListener paramSongMenuClickListener, ArrayList paramArrayList) {
         menuClickListener = paramSongMenuClickListener;
         songList = paramArrayList;
     }
@@ -26,7 +26,7 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem paramMenuItem) {
         // Position was captured when the row was bound, so a later removal can shift it onto
         // another song.
-        SongListAdapter adapter = menuClickListener.adapter;
+        PlaylistSongAdapter adapter = menuClickListener.adapter;
         int position = menuClickListener.position;
         switch (paramMenuItem.getItemId()) {
             case R.id.popup_song_cutter:
@@ -43,8 +43,8 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 localq_2.a("Are you sure you want to delete " + ((Song) adapter.songs.get(position)).title + " ?");
                 localq_2.c("Delete");
                 localq_2.b("Cancel");
-                localq_2.c(new DeleteSongListener(this));
-                localq_2.a(new DismissDialogClick(this));
+                localq_2.c(new PlaylistSongDeleteConfirmListener(this));
+                localq_2.a(new PlaylistSongDeleteCancelListener(this));
                 localq_2.c();
                 return false;
             }
@@ -61,8 +61,8 @@ class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 localq_3.a(adapter.activity.getString(R.string.are_shure_remov_play_list) + ((Song) adapter.songs.get(position)).title + " ?");
                 localq_3.b(R.string.remove);
                 localq_3.a(R.string.file_save_button_cancel);
-                localq_3.c(new ConfirmSongDeleteListener(this));
-                localq_3.a(new CancelSongDeleteListener(this));
+                localq_3.c(new PlaylistSongRemoveConfirmListener(this));
+                localq_3.a(new PlaylistSongRemoveCancelListener(this));
                 localq_3.c();
                 return false;
             }

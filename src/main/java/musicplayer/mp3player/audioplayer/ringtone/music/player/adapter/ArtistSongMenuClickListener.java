@@ -8,12 +8,12 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 /**
  * Opens the song side menu for one row, remembering the adapter and the bound position.
  */
-class SongMenuClickListener3 implements View.OnClickListener {
+class ArtistSongMenuClickListener implements View.OnClickListener {
 
-    final SongAdapter2 adapter;
+    final ArtistSongAdapter adapter;
     final int position;
 
-    SongMenuClickListener3(SongAdapter2 adapter, int position) {
+    ArtistSongMenuClickListener(ArtistSongAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -27,7 +27,7 @@ class SongMenuClickListener3 implements View.OnClickListener {
         // they do not apply in this list. They are removed after show, on the live menu.
         popupMenu.getMenu().removeItem(R.id.popup_song_play);
         popupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
-        popupMenu.setOnMenuItemClickListener(new SongMenuItemListener2(this));
+        popupMenu.setOnMenuItemClickListener(new ArtistSongMenuItemListener(this));
 
     }
 }

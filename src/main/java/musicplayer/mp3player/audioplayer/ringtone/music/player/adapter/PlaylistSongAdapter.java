@@ -25,13 +25,13 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 /**
  * Lists songs for the song screen. playlistId is -1 when the list is not a playlist.
  */
-public class SongListAdapter extends RecyclerView.a_2 {
+public class PlaylistSongAdapter extends RecyclerView.a_2 {
     public static List<String> lastSongPaths = new ArrayList<>();
     Activity activity;
     ArrayList<Song> songs;
     public long playlistId;
 
-    public SongListAdapter(ArrayList<Song> paramArrayList, a.b.e.a.o paramo, long paramLong) {
+    public PlaylistSongAdapter(ArrayList<Song> paramArrayList, a.b.e.a.o paramo, long paramLong) {
         this.songs = paramArrayList;
         this.activity = paramo;
         this.playlistId = paramLong;
@@ -39,7 +39,7 @@ public class SongListAdapter extends RecyclerView.a_2 {
 
     private void bindMenu(SongViewHolder paramSongViewHolder, int paramInt) {
         // The listener keeps paramInt, so notify calls must rebind rows after an item is removed.
-        paramSongViewHolder.menuButton.setOnClickListener(new SongMenuClickListener(this, paramInt));
+        paramSongViewHolder.menuButton.setOnClickListener(new PlaylistSongMenuClickListener(this, paramInt));
     }
 
     @Override
@@ -99,12 +99,12 @@ public class SongListAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View paramView) {
             // Queues the whole list and starts at the tapped row.
-            MusicPlayer.playQueue(SongListAdapter.this.songs, j(), true);
+            MusicPlayer.playQueue(PlaylistSongAdapter.this.songs, j(), true);
             // refresh shortly afterwards so the playing song gets highlighted
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SongListAdapter.this.c();
+                    PlaylistSongAdapter.this.c();
                 }
             }, 50L);
         }

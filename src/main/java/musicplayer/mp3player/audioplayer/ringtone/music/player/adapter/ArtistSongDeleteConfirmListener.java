@@ -12,24 +12,24 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Confirm handler that deletes the captured items and then removes the row at the position fixed
  * when the menu opened.
  */
-class AlbumDeleteConfirmListener implements k {
-    final SongMenuItemListener2 outer;
-    final ArrayList albums;
+class ArtistSongDeleteConfirmListener implements k {
+    final ArtistSongMenuItemListener outer;
+    final ArrayList songs;
 
-    AlbumDeleteConfirmListener(SongMenuItemListener2 outer, ArrayList albums) {
+    ArtistSongDeleteConfirmListener(ArtistSongMenuItemListener outer, ArrayList songs) {
         this.outer = outer;
-        this.albums = albums;
+        this.songs = songs;
     }
 
     @Override
     public void a(l dialog, c_2 which) {
-        MusicUtils.deleteSongs(outer.songMenuClick.adapter.activity, albums);
+        MusicUtils.deleteSongs(outer.songMenuClick.adapter.activity, songs);
         // The removal is by index, so it assumes the list has not shifted since the menu opened.
         outer.songMenuClick.adapter.songs.remove(outer.songMenuClick.position);
         outer.songMenuClick.adapter.d(outer.songMenuClick.position);
         outer.songMenuClick.adapter.c();
         // The captured list is cleared after deletion, so running the handler again deletes
         // nothing.
-        albums.clear();
+        songs.clear();
     }
 }

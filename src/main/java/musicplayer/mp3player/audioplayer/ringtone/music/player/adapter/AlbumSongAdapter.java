@@ -29,17 +29,17 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicVisuali
  * Song list without duration or visualizer updates. It holds its list per instance, not statically
  * like SongAdapter.
  */
-public class SongListAdapter2 extends RecyclerView.Adapter {
+public class AlbumSongAdapter extends RecyclerView.Adapter {
     ArrayList<Song> songs;
     Activity activity;
 
-    public SongListAdapter2(ArrayList<Song> songsList, o activity) {
+    public AlbumSongAdapter(ArrayList<Song> songsList, o activity) {
         this.songs = songsList;
         this.activity = activity;
     }
 
     private void menuClickListener(SongListViewHolder holder, int position) {
-        holder.menuButton.setOnClickListener(new SongListMenuClickListener(this, position));
+        holder.menuButton.setOnClickListener(new AlbumSongMenuClickListener(this, position));
     }
 
     @Override
@@ -95,8 +95,8 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
         public ImageView menuButton;
         MusicVisualizerBar visualizer;
         LinearLayout rowLayout;
-        // Enclosing adapter, refreshed by DelayedSongListRefresh
-        final SongListAdapter2 outer = SongListAdapter2.this;
+        // Enclosing adapter, refreshed by DelayedAlbumSongRefresh
+        final AlbumSongAdapter outer = AlbumSongAdapter.this;
 
         public SongListViewHolder(final View itemView) {
             super(itemView);
@@ -112,9 +112,9 @@ public class SongListAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // Plays this adapter's own list, not the static SongAdapter list.
-            MusicPlayer.playQueue(SongListAdapter2.this.songs, this.e(), true);
+            MusicPlayer.playQueue(AlbumSongAdapter.this.songs, this.e(), true);
             // After 50 ms, all rows are rebound to move the highlight.
-            new Handler().postDelayed(new DelayedSongListRefresh(this), (long) 50);
+            new Handler().postDelayed(new DelayedAlbumSongRefresh(this), (long) 50);
         }
     }
 

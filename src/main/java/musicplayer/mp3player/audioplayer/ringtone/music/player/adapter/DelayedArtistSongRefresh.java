@@ -3,11 +3,11 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 /**
  * Runs after a short delay so the whole song list is redrawn once playback has switched tracks.
  */
-class DelayedRefreshTask implements Runnable {
+class DelayedArtistSongRefresh implements Runnable {
 
-    final SongAdapter2.SongViewHolder viewHolder;
+    final ArtistSongAdapter.SongViewHolder viewHolder;
 
-    DelayedRefreshTask(SongAdapter2.SongViewHolder viewHolder) {
+    DelayedArtistSongRefresh(ArtistSongAdapter.SongViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 

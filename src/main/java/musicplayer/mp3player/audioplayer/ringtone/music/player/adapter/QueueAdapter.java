@@ -1,0 +1,94 @@
+package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.support.v7.app.q;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.d.a.b.d_2;
+import b.d.a.b.f_2;
+
+import java.util.ArrayList;
+
+import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
+
+/**
+ * Lists the play queue. Rows have no menu button; tapping a row plays it.
+ */
+public class QueueAdapter extends RecyclerView.a_2<QueueAdapter.PlaylistViewHolder> {
+    private Context context;
+    ArrayList<Song> songs;
+
+    public QueueAdapter(ArrayList<Song> paramArrayList, Context paramContext) {
+        this.context = paramContext;
+        this.songs = paramArrayList;
+    }
+
+    @Override
+    public int a() {
+        // songs must not be null, unlike in PlaylistSongAdapter.
+        return this.songs.size();
+    }
+
+    @Override
+    @SuppressLint({"ResourceAsColor"})
+    public void b(PlaylistViewHolder paramPlaylistViewHolder, int paramInt) {
+        Song localSong = this.songs.get(paramInt);
+        paramPlaylistViewHolder.title.setText(localSong.title);
+        paramPlaylistViewHolder.artist.setText(localSong.artistName);
+        // highlight the song that is currently playing
+        if (MusicPlayer.getCurrentTrack().id == localSong.id) {
+            paramPlaylistViewHolder.title.setTextColor(MainActivity.themeColor);
+
+        } else {
+            // -1 is opaque white as an ARGB int.
+            paramPlaylistViewHolder.title.setTextColor(-1);
+        }
+        f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramPlaylistViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+    }
+
+    @Override
+    public PlaylistViewHolder b(ViewGroup paramViewGroup, int paramInt) {
+        View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.play_list_row, paramViewGroup, false);
+        return new PlaylistViewHolder(localView);
+    }
+
+    public class PlaylistViewHolder extends RecyclerView.w implements View.OnClickListener {
+        public TextView title;
+        public TextView artist;
+        public ImageView albumArt;
+
+        public PlaylistViewHolder(View paramView) {
+            super(paramView);
+            // Called for every holder that is created.
+            q.a(true);
+            this.title = ((TextView) paramView.findViewById(R.id.albumsName));
+            this.artist = ((TextView) paramView.findViewById(R.id.artist));
+            this.albumArt = ((ImageView) paramView.findViewById(R.id.album_art));
+            paramView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View paramView) {
+            // e() is read when the row is tapped, so it follows moves made after binding.
+            MusicPlayer.playQueue(QueueAdapter.this.songs, e(), true);
+            // refresh shortly afterwards so the playing song gets highlighted
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    QueueAdapter.this.c();
+                }
+            }, 50L);
+        }
+    }
+}
