@@ -8,7 +8,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Album;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
 
 /**
- * Opens an ArtistDetailFragment for the tapped album in the fragment container.
+ * Opens an AlbumDetailFragment for the tapped album in the fragment container.
  */
 class AlbumClickListener implements RecyclerItemClickListener.OnItemClickListener {
     final AlbumsFragment fragment;
@@ -27,7 +27,7 @@ class AlbumClickListener implements RecyclerItemClickListener.OnItemClickListene
         F transaction = fragment.j().r().a();
         transaction.a(R.anim.activity_fade_in, R.anim.activity_fade_out,
                 R.anim.activity_fade_in, R.anim.activity_fade_out);
-        ArtistDetailFragment detailFragment = ArtistDetailFragment
+        AlbumDetailFragment detailFragment = AlbumDetailFragment
                 .newInstance(albumId, false, null, albumName);
         // The fragment currently in the container is hidden, not removed, so back restores it.
         transaction.c(fragment.j().r()

@@ -34,7 +34,7 @@ class ArtistClickListener implements RecyclerItemClickListener.OnItemClickListen
         F transaction = ((o) fragment.j()).r().a();
         // The same fade animations are used for entering and for popping back.
         transaction.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
-        ArtistDetailFragment2 fragment2 = ArtistDetailFragment2.newInstance(artist_id.longValue(), false, null, title);
+        ArtistDetailFragment fragment2 = ArtistDetailFragment.newInstance(artist_id.longValue(), false, null, title);
         // The current occupant of the container is passed before the new fragment is added to the
         // same container.
         transaction.c(((o) fragment.j()).r().a(R.id.fragment_container));

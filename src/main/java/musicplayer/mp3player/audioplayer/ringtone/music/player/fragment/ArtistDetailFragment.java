@@ -2,6 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import a.b.e.a.m;
 import a.b.f.d.e;
+
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -10,7 +11,7 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.o;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,162 +26,211 @@ import b.d.a.b.f_2;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.AlbumSongAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.AlbumLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.ArtistSongAdapter;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.ArtistDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
- * Shows the songs of one album id, with artwork, a palette accent colour and a shuffle-play
- * button.
+ * Detail screen for one artist. Its songs load off the main thread, and the header art, scrim and
+ * play button are tinted from the artwork.
  */
 public class ArtistDetailFragment extends m implements PlaybackCallbacks {
 
     Toolbar toolbar;
-    public RecyclerView songsRecyclerView;
-    ArrayList<Song> songs;
+
+    ImageView artistArt;
     CollapsingToolbarLayout collapsingToolbar;
     AppBarLayout appBar;
-    ImageView artistArt;
-    FloatingActionButton playFab;
-    AlbumSongAdapter adapter;
+    Bitmap artBitmap;
+
+    /**
+     * Stays -1 until the creation callback reads "artist_id" from the arguments.
+     */
     int artistId = -1;
     /**
      * Read from the arguments in c.
      */
-    String albumName;
-    public static List<String> artistList = new ArrayList<>();
-    int accentColor;
-    Bitmap artwork;
-    AdView adView;
-    private SettingsStore preferences;
+    String artistTitle;
+    FloatingActionButton playFab;
 
+    AdView adView;
+
+    public RecyclerView songsRecycler;
+    ArtistSongAdapter adapter;
 
     /**
-     * The id is stored as "album_id" and read back as int in c.
+     * Static, so the list is reachable without a fragment reference; each load replaces it.
      */
-    public static ArtistDetailFragment newInstance(long albumId, boolean isTransitioning, String transitionName, String title) {
-        ArtistDetailFragment fragr = new ArtistDetailFragment();
+    public static ArrayList<Song> songs = new ArrayList<>();
 
-        Bundle args = new Bundle();
-        args.putLong("album_id", albumId);
-        args.putBoolean("transition", isTransitioning);
-        args.putString("title", title);
-        if (isTransitioning) {
-            args.putString("transition_name", transitionName);
+    private SettingsStore settingsStore;
+
+    int accentColor;
+
+    /**
+     * Builds the fragment with its arguments. "transition_name" is stored only when transition is
+     * true.
+     */
+    public static ArtistDetailFragment newInstance(long id, boolean transition, String transitionName, String title) {
+
+        ArtistDetailFragment artistDetailFragment = new ArtistDetailFragment();
+
+        Bundle arguments = new Bundle();
+        arguments.putLong("artist_id", id);
+        arguments.putBoolean("transition", transition);
+        arguments.putString("title", title);
+        if (transition) {
+            arguments.putString("transition_name", transitionName);
         }
+        artistDetailFragment.m(arguments);
 
-        fragr.m(args);
-
-        return fragr;
+        return artistDetailFragment;
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_artist_detail, container, false);
+        View v = inflater.inflate(R.layout.fragment_artist_detail, container, false);
 
-        // Started first; songs are bound in onPostExecute, which runs after this method returns.
-        new ArtistDetailsTask().execute("");
-        artistArt = (ImageView) rootView.findViewById(R.id.artist_art);
-        collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(R.id.collapsing_toolbar);
-        appBar = (AppBarLayout) rootView.findViewById(R.id.app_bar);
-        playFab = (FloatingActionButton) rootView.findViewById(R.id.floatingPlay);
-        adView = (AdView) rootView.findViewById(R.id.adView);
+        // Started before the views are looked up. onPostExecute runs later on the main thread, so
+        // the fields assigned below are already set by then.
+        new LoadArtistSongsTask().execute("");
+
+        artistArt = (ImageView) v.findViewById(R.id.artist_art);
+        collapsingToolbar = (CollapsingToolbarLayout) v.findViewById(R.id.collapsing_toolbar);
+        appBar = (AppBarLayout) v.findViewById(R.id.app_bar);
+        playFab = (FloatingActionButton) v.findViewById(R.id.floatingPlay);
+        adView = (AdView) v.findViewById(R.id.adView);
+
         MusicUtils.loadAdRequest(adView);
-        ((AppCompatActivity) j()).setSupportActionBar(toolbar);
-        // Looked up with artistId as read from the arguments in c.
-        artwork = f_2.a()
-                .a(MusicUtils.getAlbumArtUri(artistId).toString());
-        if (artwork == null) {
-            // Fall back to a bundled drawable
-            artwork = f_2.a()
-                    .a("drawable://2131230818");
+
+        // First tint pass uses the album stored for this artist in settings. onPostExecute repeats
+        // it with the first loaded song's album.
+        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getAlbumIdByArtist(j(), artistId)).toString());
+
+        if (artBitmap == null) {
+            // With no cached art, the accent falls back to the playback indicator colour.
+            accentColor = B().getColor(R.color.playback_indicator);
+        } else {
+            artistArt.setImageBitmap(artBitmap);
+            // Takes a colour from the bitmap's palette, using the fixed colour given here as the
+            // default.
+            accentColor = e.a(artBitmap).a().a(Color.parseColor("#CC0909"));
         }
-        artistArt.setImageBitmap(artwork);
-        // Scrim and play button take a palette colour of the artwork
-        accentColor = e.a(artwork).a().a(Color.parseColor("#CC0909"));
 
         collapsingToolbar.setContentScrimColor(accentColor);
-
-
         playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
-        //noinspection ConstantConditions
-        collapsingToolbar.setTitle(albumName);
-        songsRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_songs);
-        songsRecyclerView.setHasFixedSize(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j().getApplicationContext());
-        songsRecyclerView.setLayoutManager(linearLayoutManager);
-        songsRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        // adapter may still be null here; onPostExecute installs the loaded one.
-        songsRecyclerView.setAdapter(adapter);
+
+        ((o) j()).a(toolbar);
+        collapsingToolbar.setTitle(artistTitle);
+
+        // Songs view
+        songsRecycler = (RecyclerView) v.findViewById(R.id.recycler_view_songs);
+
+        songsRecycler.setHasFixedSize(false);
+
+
+        // Songs adapter
+        LinearLayoutManager layoutManager = new LinearLayoutManager(j().getApplicationContext());
+        songsRecycler.setLayoutManager(layoutManager);
+        songsRecycler.setItemAnimator(new DefaultItemAnimator());
+        // adapter is still unset at this point; the task installs the real adapter once the songs
+        // are loaded.
+        songsRecycler.setAdapter(adapter);
+        playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+
         playFab.setOnClickListener(new ArtistShuffleClickListener(this));
-        return rootView;
-    }
 
-    @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
 
-        preferences = new SettingsStore();
 
-        if (o() != null) {
-            // The long id is cast to int, so ids above Integer.MAX_VALUE wrap around.
-            artistId = (int) o().getLong("album_id");
-            albumName = o().getString("title");
-        }
-    }
-
-    private class ArtistDetailsTask extends AsyncTask<String, Void, String> {
-        @Override
-        protected void onPreExecute() {
-        }
-
-        @Override
-        protected String doInBackground(String... params) {
-            try {
-                // On a loader exception songs stays null and onPostExecute's catch prints the
-                // trace.
-                songs = AlbumLoader.loadAlbumSongs(q(), artistId);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            return "details";
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            try {
-                adapter = new AlbumSongAdapter(songs, j());
-                songsRecyclerView.setAdapter(adapter);
-                adapter.c();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        return v;
     }
 
     @Override
     public void onPlayStateChanged() {
+
+
+    }
+
+    @Override
+    public void onMetaChanged() {
+
+
+        // Refreshes the song rows so the current-track state is redrawn.
+        adapter.c();
 
     }
 
     @Override
     public void onQueueChanged() {
 
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        settingsStore = new SettingsStore();
+
+        // Arguments exist only when built through newInstance. Otherwise artistId keeps -1.
+        if (o() != null) {
+            // The id is stored as a long but narrowed to int here.
+            artistId = (int) o().getLong("artist_id");
+            artistTitle = o().getString("title");
+
+        }
     }
 
     /**
-     * Rebinds rows so the list reflects the current track.
+     * Loads the artist's songs in the background, then sets art, colours and the adapter on the
+     * main thread.
      */
-    @Override
-    public void onMetaChanged() {
-        adapter.c();
+    private class LoadArtistSongsTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            // Assigns the shared static list, replacing the one any other instance holds.
+            songs = ArtistDataLoader.getSongsForArtist(q(), artistId);
+
+            return "Executed";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+
+            // Uses the first song's album art for the header; an empty list has none.
+            artBitmap = songs.isEmpty() ? null : f_2.a().a(MusicUtils.getAlbumArtUri(songs.get(0).albumId).toString());
+
+
+            if (artBitmap == null) {
+                // Falls back to a fixed drawable so the palette step below always gets a bitmap.
+                artBitmap = f_2.a().a("drawable://2131230818");
+                artistArt.setImageBitmap(artBitmap);
+            } else {
+                artistArt.setImageBitmap(artBitmap);
+            }
+            accentColor = e.a(artBitmap).a().a(Color.parseColor("#CC0909"));
+
+            collapsingToolbar.setContentScrimColor(accentColor);
+            playFab.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+
+            // A new adapter is built over the freshly loaded list instead of updating the old one.
+            adapter = new ArtistSongAdapter(songs, j());
+            songsRecycler.setAdapter(adapter);
+            adapter.c();
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+
+        }
     }
 
     @Override
@@ -207,4 +257,10 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
     public void onUnbind() {
 
     }
+
+    public void onSeekComplete() {
+
+    }
+
+
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
 
 /**
- * Shuffles and plays every song of the album shown in ArtistDetailFragment.
+ * Shuffles and plays the songs of ArtistDetailFragment.
  */
 class ArtistShuffleClickListener implements View.OnClickListener {
     final ArtistDetailFragment fragment;
@@ -16,7 +16,8 @@ class ArtistShuffleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MusicPlayer.playShuffled(fragment.songs, true);
+        // Reads ArtistDetailFragment's static songs, not an instance field.
+        MusicPlayer.playShuffled(ArtistDetailFragment.songs, true);
         fragment.adapter.c();
     }
 }

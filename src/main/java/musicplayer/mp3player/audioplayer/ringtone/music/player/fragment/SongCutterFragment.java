@@ -108,7 +108,7 @@ public class SongCutterFragment extends m {
         adapter = new CutterSongAdapter(cutterSongs, j());
         songList.setAdapter(adapter);
 
-        swipeRefresh.setOnRefreshListener(new SongsRefreshListener2(SongCutterFragment.this));
+        swipeRefresh.setOnRefreshListener(new CutterSongsRefreshListener(SongCutterFragment.this));
 
         searchButton.setOnClickListener(new OpenSearchListener(SongCutterFragment.this));
 

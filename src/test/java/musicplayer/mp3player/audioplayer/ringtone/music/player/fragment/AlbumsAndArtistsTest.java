@@ -47,7 +47,7 @@ public class AlbumsAndArtistsTest {
     @Test
     public void opensAnAlbumFromTheGridSeesItsSongsAndComesBack() {
         Touch.tap(root, "First");
-        assertEquals(Set.of("a1", "a2"), Touch.texts(((ArtistDetailFragment) screen()).songsRecyclerView, R.id.albumsName));
+        assertEquals(Set.of("a1", "a2"), Touch.texts(((AlbumDetailFragment) screen()).songsRecyclerView, R.id.albumsName));
         SettingsStore2.getInstance(activity).setRateUs(false);
         activity.onBackPressed();
         Host.idle();
@@ -58,7 +58,7 @@ public class AlbumsAndArtistsTest {
     public void anArtistsScreenListsOnlyThatArtistsSongs() {
         Touch.tap(root, "Artists");
         Touch.tap(root, "Bob");
-        assertEquals(Set.of("c1"), Touch.texts(((ArtistDetailFragment2) screen()).songsRecycler, R.id.albumsName));
+        assertEquals(Set.of("c1"), Touch.texts(((ArtistDetailFragment) screen()).songsRecycler, R.id.albumsName));
     }
 
     @Test
@@ -66,15 +66,15 @@ public class AlbumsAndArtistsTest {
         activity.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "title=?", new String[]{"c1"});
         Touch.tap(root, "Artists");
         Touch.tap(root, "Bob");
-        assertEquals(Set.of(), Touch.texts(((ArtistDetailFragment2) screen()).songsRecycler, R.id.albumsName));
+        assertEquals(Set.of(), Touch.texts(((ArtistDetailFragment) screen()).songsRecycler, R.id.albumsName));
     }
 
     @Test
     public void detailScreensBuiltBeforeOthersKeepTheirTitles() {
-        ArtistDetailFragment2 ann = ArtistDetailFragment2.newInstance(1, false, null, "Ann");
-        ArtistDetailFragment first = ArtistDetailFragment.newInstance(1, false, null, "First");
-        ArtistDetailFragment2.newInstance(2, false, null, "Bob");
-        ArtistDetailFragment.newInstance(3, false, null, "Third");
+        ArtistDetailFragment ann = ArtistDetailFragment.newInstance(1, false, null, "Ann");
+        AlbumDetailFragment first = AlbumDetailFragment.newInstance(1, false, null, "First");
+        ArtistDetailFragment.newInstance(2, false, null, "Bob");
+        AlbumDetailFragment.newInstance(3, false, null, "Third");
         activity.getFragmentManager().beginTransaction().add(R.id.fragment_container, ann)
                 .add(R.id.fragment_container, first).commit();
         Host.idle();

@@ -5,11 +5,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Swipe-to-refresh reloads all cutter songs.
  */
-class SongsRefreshListener2  implements SwipeRefreshLayout.OnRefreshListener {
+class CutterSongsRefreshListener  implements SwipeRefreshLayout.OnRefreshListener {
 
     final SongCutterFragment fragment;
 
-    SongsRefreshListener2(SongCutterFragment fragment)
+    CutterSongsRefreshListener(SongCutterFragment fragment)
     {
         this.fragment = fragment;
     }
