@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.database.PanQueueDatabase;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.Shuffler;
@@ -332,7 +332,7 @@ public class PanMusicService extends Service implements MediaPlayer.OnCompletion
                 pause(true);
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                if (SettingsStore2.getInstance(this).isAudioDucking()) {
+                if (SettingsStore.getInstance(this).isAudioDucking()) {
                     player.setVolume(0.2f, 0.2f);
                     break;
                 }

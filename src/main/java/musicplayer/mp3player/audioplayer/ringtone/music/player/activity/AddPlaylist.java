@@ -14,11 +14,11 @@ import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 
 public class AddPlaylist extends AppCompatActivity {
     private LinearLayout addNewPlaylist;
-    private SettingsStore settingsStore;
+    private LibraryQuery libraryQuery;
     ListView playlistList;
     CardView playlistView;
     CardView createPlaylist;
@@ -47,12 +47,12 @@ public class AddPlaylist extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle extras = getIntent().getExtras();
-        this.settingsStore = new SettingsStore();
+        this.libraryQuery = new LibraryQuery();
         setContentView(R.layout.play_list_dialog);
         initViews();
         this.playlistView.setVisibility(0);
         this.createPlaylist.setVisibility(8);
-        List playlists = this.settingsStore.getPlaylists(getApplicationContext(), false);
+        List playlists = this.libraryQuery.getPlaylists(getApplicationContext(), false);
         List arrayList = new ArrayList();
         for (int i = 0; i < playlists.size(); i++) {
             arrayList.add(((Playlist) playlists.get(i)).name);

@@ -44,7 +44,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.FolderFr
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.MainFragment;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.Player;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.EqualizerState;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeColorSwatch;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemePickerDialog;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeUtils;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
         android.support.v7.app.q.a(true);
 
-        themeColor = SettingsStore2.getInstance(this).getThemeChooser();
+        themeColor = SettingsStore.getInstance(this).getThemeChooser();
         if (themeColor == 0) {
             themeColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
         }
@@ -409,7 +409,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         } else {
             // The rate dialog takes the place of exiting; it cannot be cancelled, so only its own
             // buttons close it.
-            if (SettingsStore2.getInstance(getApplicationContext()).getRateUs()) {
+            if (SettingsStore.getInstance(getApplicationContext()).getRateUs()) {
                 showRateDialog();
             } else {
                 super.onBackPressed();

@@ -3,7 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 class RateDialogNegativeListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class RateDialogNegativeListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        SettingsStore2.getInstance(activity).setRateUs(false);
+        SettingsStore.getInstance(activity).setRateUs(false);
         dialog.cancel();
     }
 }

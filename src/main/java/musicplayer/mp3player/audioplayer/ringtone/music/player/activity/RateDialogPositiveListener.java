@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 class RateDialogPositiveListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ class RateDialogPositiveListener implements View.OnClickListener {
     public void onClick(View v)
     {
         dialog.cancel();
-        SettingsStore2.getInstance(activity).setRateUs(false);
+        SettingsStore.getInstance(activity).setRateUs(false);
         final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
         // Needs an app that handles market links; with none, a toast says so.
         try {

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 class RateDialogTouchListener implements View.OnTouchListener {
 
@@ -30,7 +30,7 @@ class RateDialogTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event)
     {
         dialog.cancel();
-        SettingsStore2.getInstance(activity).setRateUs(false);
+        SettingsStore.getInstance(activity).setRateUs(false);
         final String appPackageName = activity.getPackageName(); // getPackageName() from Context or Activity object
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));

@@ -21,7 +21,7 @@ import a.b.e.a.j;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PanMusicService;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 public class SleepTimerDialogFragment extends j
@@ -73,7 +73,7 @@ public class SleepTimerDialogFragment extends j
                 // time uses the same base for the countdown.
                 long nextUpdate = SystemClock.elapsedRealtime() +
                         minutes * 60 * 1000;
-                SettingsStore2.getInstance(j()).setSleepTimerTime(nextUpdate);
+                SettingsStore.getInstance(j()).setSleepTimerTime(nextUpdate);
                 ((AlarmManager) j().getSystemService(Context.ALARM_SERVICE))
                         .set(AlarmManager.ELAPSED_REALTIME_WAKEUP, nextUpdate, pi);
                 Toast.makeText(j(),
@@ -150,7 +150,7 @@ public class SleepTimerDialogFragment extends j
         {
             // The length is taken when the timer is made; if the end time is past or unset, the
             // length is zero or negative and the timer finishes at once.
-            super(SettingsStore2.getInstance(j()).getSleepTimerTime() -
+            super(SettingsStore.getInstance(j()).getSleepTimerTime() -
                     SystemClock.elapsedRealtime(), 1000);
         }
 

@@ -2,7 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 
 import android.content.Intent;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeManager;
 
 class ThemeChangeListener implements ThemeManager.OnThemeChangedListener {
@@ -19,7 +19,7 @@ class ThemeChangeListener implements ThemeManager.OnThemeChangedListener {
     public void onThemeChanged(int resId)
     {
         activity.currentTheme = resId;
-        SettingsStore2.getInstance(activity).setThemeChooser(activity.currentTheme);
+        SettingsStore.getInstance(activity).setThemeChooser(activity.currentTheme);
         Intent i = activity.getIntent();
         // finish comes before startActivity, so a new instance is created instead of reusing this
         // one.

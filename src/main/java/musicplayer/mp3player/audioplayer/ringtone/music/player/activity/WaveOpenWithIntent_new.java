@@ -30,7 +30,7 @@ import java.util.Iterator;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.graphics.PlayPauseDrawable;
 
@@ -234,7 +234,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.open_with_intent);
-        color = SettingsStore2.getInstance(this).getThemeChooser();
+        color = SettingsStore.getInstance(this).getThemeChooser();
         // A stored theme colour of 0 means none was chosen, so the dark-theme primary colour is
         // used.
         if (color == 0) {

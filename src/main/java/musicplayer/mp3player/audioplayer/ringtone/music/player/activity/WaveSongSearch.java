@@ -23,8 +23,8 @@ import java.util.concurrent.Executors;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SearchResultsAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AppUtils;
 
 /**
@@ -35,7 +35,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
 
     RecyclerView songList;
     Toolbar toolbar;
-    private SettingsStore preferences;
+    private LibraryQuery libraryQuery;
     com.google.android.gms.ads.g interstitialAd;
     SearchView searchView;
     private String query;
@@ -61,13 +61,13 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_songs);
-        themeColor = SettingsStore2.getInstance(this).getThemeChooser();
+        themeColor = SettingsStore.getInstance(this).getThemeChooser();
 
         if (themeColor == 0) {
             // A stored theme colour of 0 falls back to the main activity's colour.
             themeColor = MainActivity.themeColor;
         }
-        preferences = new SettingsStore();
+        libraryQuery = new LibraryQuery();
         songList = findViewById(R.id.recyclerview);
         interstitialAd = new com.google.android.gms.ads.g(this);
         interstitialAd.a(getResources().getString(R.string.admob_id_search_full));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.PlaylistDetailFragment;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
 
@@ -22,7 +22,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
 public class PlaylistAdapter extends RecyclerView.Adapter {
 
     ArrayList<Playlist> playlists;
-    SettingsStore playlistStore;
+    LibraryQuery playlistStore;
     Activity activity;
 
     public PlaylistAdapter(ArrayList<Playlist> playlists, a.b.e.a.o activity) {
@@ -57,7 +57,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     private void setClickListener(final PlaylistViewHolder holder, int position) {
         // A fresh store is created on every bind, and the delete path uses whichever instance was
         // created last.
-        playlistStore = new SettingsStore();
+        playlistStore = new LibraryQuery();
         holder.menuButton.setOnClickListener(new PlaylistMenuClickListener(this, position));
     }
 

@@ -1,224 +1,75 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.data;
 
-import android.content.ContentResolver;
 import android.content.Context;
-import android.content.res.Resources;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.BaseColumns;
-import android.provider.MediaStore;
-
-import java.io.File;
-import java.io.FileFilter;
-import java.util.ArrayList;
-
-import musicplayer.mp3player.audioplayer.ringtone.music.player.PanApplication;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.model.FileItem;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.util.PlaylistType;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
- * MediaStore queries for playlists and folder contents.
+ * Process-wide singleton over the default SharedPreferences.
  */
 public class SettingsStore {
+    private static SettingsStore instance;
+    private final SharedPreferences preferences;
 
-    /**
-     * Static, so all instances share it. Each getPlaylists call replaces it.
-     */
-    static ArrayList<Playlist> playlists;
-    private DirectoryFilter songQuery;
-    private File musicDir;
-    private Uri contentUri;
-
-    private Cursor cursor;
-
-    public SettingsStore() {
-        songQuery = new DirectoryFilter();
-        musicDir = (File) PanApplication.getStorageDirectories().get(0);
-        contentUri = MediaStore.Audio.Media.getContentUriForPath(musicDir.getPath());
+    private SettingsStore(Context context) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /**
-     * Must run after playlists is assigned. The count is the number of songs SongQuery returns for
-     * its recent-added window.
-     */
-    private static void addLastAddedPlaylist(Context context) {
-        Resources resources = context.getResources();
-        int songCount = SongQuery.getSongs(context).size();
-        PlaylistType type = PlaylistType.LastAdded;
-        Playlist playlist = new Playlist(type.playlistId,
-                resources.getString(type.nameResId), songCount);
-        playlists.add(playlist);
+    public static SettingsStore getInstance(Context context) {
+        if (instance == null) {
+            // Holds the application context so no Activity is retained by the static instance.
+            instance = new SettingsStore(context.getApplicationContext());
+        }
+        return instance;
     }
-
-    /**
-     * The numeric id is concatenated into an IN clause, so exactly one playlist row is targeted.
-     */
-    public static void deletePlaylist(Context context, long playlistId) {
-        ContentResolver resolver = context.getContentResolver();
-        Uri uri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
-        String where = MediaStore.Audio.Playlists._ID + " IN (" + playlistId + ")";
-        resolver.delete(uri, where, null);
+    public void setThemeChooser(int chooser) {
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putInt("theme_chooser", chooser);
+        edit.apply();
     }
-
-    /**
-     * Counts only members flagged as music with a non-empty title. Returns 0 when the cursor is
-     * null or empty.
-     */
-    public static final int countPlaylistMembers(Context context, long playlistId) {
-        ContentResolver resolver = context.getContentResolver();
-        Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
-        int size = 0;
-        Cursor cursor = resolver.query(uri, new String[]{MediaStore.Audio.Playlists.Members._ID}, "is_music" +
-                        "=1" + " AND " + MediaStore.Audio.AudioColumns.TITLE +
-                        " != ''",
-                null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst())
-                size = cursor.getCount();
-
-            cursor.close();
-        }
-        return size;
+    public void setSleepTimerTime(long savedNextSleepTimerElapsedRealTime) {
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putLong("next_sleep_timer_elapsed_real_time", savedNextSleepTimerElapsedRealTime);
+        edit.apply();
     }
-
-
-    /**
-     * The name is used as a LIKE prefix, so "/music" also matches files under "/music2" and in all
-     * subfolders.
-     */
-    public int countTracksInFolder(String name) {
-        String[] fileProjection = {MediaStore.Audio.Media.DATA};
-
-        String whereClause = MediaStore.Audio.Media.DATA + " like ?";
-        String[] filterArgs = {name + "%"};
-
-        a.b.e.b.d files = new a.b.e.b.d(PanApplication.getAppContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                fileProjection, whereClause, filterArgs, null);
-
-        cursor = files.w();
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
+    public void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        preferences.registerOnSharedPreferenceChangeListener(listener);
     }
-
-    /**
-     * The auto playlist, when requested, comes first, then stored playlists in default sort order.
-     * Each stored playlist costs one extra member-count query.
-     */
-    public ArrayList<Playlist> getPlaylists(Context context, boolean includeAutoPlaylists) {
-        playlists = new ArrayList<>();
-        if (includeAutoPlaylists) {
-            addLastAddedPlaylist(context);
-        }
-        String[] projection = {BaseColumns._ID, MediaStore.Audio.PlaylistsColumns.NAME};
-        ContentResolver resolver = context.getContentResolver();
-
-        cursor = resolver.query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Audio.Playlists.DEFAULT_SORT_ORDER);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                do {
-                    long id = cursor.getLong(0);
-                    String name = cursor.getString(1);
-                    int songCount = countPlaylistMembers(context, id);
-
-                    Playlist playlist = new Playlist(id, name, songCount);
-                    playlists.add(playlist);
-                } while (cursor.moveToNext());
-            }
-        }
-        if (cursor != null) {
-            cursor.close();
-            cursor = null;
-        }
-
-        return playlists;
+    public void setRateUs(boolean rate_us) {
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putBoolean("rate_us", rate_us);
+        edit.apply();
     }
-
-
     /**
-     * Every matching row overwrites albumId, so the last row returned wins, in no specified order.
-     * Returns 0 when the artist has no music.
+     * Ducking defaults to on, gapless playback to off.
      */
-    public long getAlbumIdByArtist(Context context, long artistId) {
-        ContentResolver contentResolver = context.getContentResolver();
-
-        Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        String positionAwareSelection = "is_music" + "=1" + " AND " + MediaStore.Audio.AudioColumns.TITLE + " != ''" + " AND " + MediaStore.Audio.AudioColumns.ARTIST_ID + "=" + artistId;
-        String[] projection = new String[]{MediaStore.Audio.Media.ALBUM_ID};
-
-        long albumId = 0;
-
-        Cursor trackCursor = contentResolver.query(uri, projection, positionAwareSelection, null, null);
-        if (trackCursor != null) {
-            if (trackCursor.moveToFirst()) {
-                do {
-                    albumId = trackCursor.getInt(0);
-
-                } while (trackCursor.moveToNext());
-            }
-        }
-        if (trackCursor != null) {
-            trackCursor.close();
-        }
-
-        return albumId;
+    public final boolean isAudioDucking() {
+        return preferences.getBoolean("audio_ducking", true);
     }
-
+    public void unregisterListener(SharedPreferences.OnSharedPreferenceChangeListener spChangeListener) {
+        preferences.unregisterOnSharedPreferenceChangeListener(spChangeListener);
+    }
+    public final boolean isGaplessPlayback() {
+        return preferences.getBoolean("gapless_playback", false);
+    }
     /**
-     * The prefix match also returns tracks in subfolders. Each item still records the passed path,
-     * not the file's own directory.
+     * Defaults to true until setRateUs stores a value.
      */
-    public ArrayList<FileItem> getTracksInFolder(String path) {
-        ArrayList<FileItem> songList = new ArrayList<>();
-
-        String[] trackColumns = new String[]{BaseColumns._ID, MediaStore.Audio.AudioColumns.TITLE,
-                MediaStore.Audio.AudioColumns.ARTIST_ID, MediaStore.Audio.AudioColumns.ALBUM_ID, "artist", "album"};
-
-        String[] params = new String[]{path + "%"};
-
-        String MEDIA_PATH_WHERE = MediaStore.Audio.Media.DATA + " like ?";
-
-        a.b.e.b.d cursorpans = new a.b.e.b.d(PanApplication.getAppContext(), MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, trackColumns, MEDIA_PATH_WHERE, params, null);
-
-        cursor = cursorpans.w();
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                do {
-                    long id = cursor.getLong(0);
-                    String title = cursor.getString(1);
-                    long albumId = cursor.getLong(3);
-                    String artist = cursor.getString(4);
-                    String album = cursor.getString(5);
-
-                    songList.add(new FileItem(String.valueOf(id), title, artist, album, path, String.valueOf(albumId)));
-
-                } while (cursor.moveToNext());
-            }
-        }
-        if (cursor != null) {
-            cursor.close();
-        }
-
-        return songList;
+    public boolean getRateUs() {
+        return preferences.getBoolean("rate_us", true);
     }
-
     /**
-     * Accepts directories unless they are neither readable nor writable.
+     * -1 means no sleep timer has been saved.
      */
-    private class DirectoryFilter implements FileFilter {
-        @Override
-        public boolean accept(File pathname) {
-            if (pathname.isDirectory() && !isInaccessible(pathname)) {
-                return true;
-            }
-            return false;
-        }
-
-        private boolean isInaccessible(File file) {
-            return (!file.canRead() && !file.canWrite());
-        }
+    public long getSleepTimerTime() {
+        return preferences.getLong("next_sleep_timer_elapsed_real_time", -1);
     }
-
+    public final String getSongSortOrder() {
+        // Defaults to "title_key" when no order was saved.
+        return preferences.getString("song_sort_order", "title_key");
+    }
+    public int getThemeChooser() {
+        return preferences.getInt("theme_chooser", 0);
+    }
 
 }

@@ -32,7 +32,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.Playback
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.AlbumSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.AlbumLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -58,7 +58,7 @@ public class AlbumDetailFragment extends m implements PlaybackCallbacks {
     int accentColor;
     Bitmap artwork;
     AdView adView;
-    private SettingsStore preferences;
+    private LibraryQuery libraryQuery;
 
 
     /**
@@ -126,7 +126,7 @@ public class AlbumDetailFragment extends m implements PlaybackCallbacks {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
 
-        preferences = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
         if (o() != null) {
             // The long id is cast to int, so ids above Integer.MAX_VALUE wrap around.

@@ -16,7 +16,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.AlbumGridAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.AlbumLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Album;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
 
 /**
@@ -28,7 +28,7 @@ public class AlbumsFragment extends m {
     private AlbumGridAdapter adapter;
 
     ArrayList<Album> albums;
-    private SettingsStore themePreferences;
+    private LibraryQuery libraryQuery;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class AlbumsFragment extends m {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
 
-        themePreferences = new SettingsStore();
+        libraryQuery = new LibraryQuery();
     }
 
     private class AlbumsLoadTask extends AsyncTask<String, Void, String> {

@@ -32,7 +32,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.Playback
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.ArtistSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.ArtistDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -68,7 +68,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
      */
     public static ArrayList<Song> songs = new ArrayList<>();
 
-    private SettingsStore settingsStore;
+    private LibraryQuery libraryQuery;
 
     int accentColor;
 
@@ -110,7 +110,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
 
         // First tint pass uses the album stored for this artist in settings. onPostExecute repeats
         // it with the first loaded song's album.
-        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(settingsStore.getAlbumIdByArtist(j(), artistId)).toString());
+        artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(libraryQuery.getAlbumIdByArtist(j(), artistId)).toString());
 
         if (artBitmap == null) {
             // With no cached art, the accent falls back to the playback indicator colour.
@@ -175,7 +175,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
 
-        settingsStore = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
         // Arguments exist only when built through newInstance. Otherwise artistId keeps -1.
         if (o() != null) {

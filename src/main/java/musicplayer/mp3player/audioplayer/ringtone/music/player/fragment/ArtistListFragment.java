@@ -17,7 +17,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.ArtistAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.ArtistDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Artist;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
 
 /**
@@ -34,7 +34,7 @@ public class ArtistListFragment extends m {
      */
     ArrayList<Artist> artists;
 
-    private SettingsStore settingsStore;
+    private LibraryQuery libraryQuery;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class ArtistListFragment extends m {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
 
-        settingsStore = new SettingsStore();
+        libraryQuery = new LibraryQuery();
     }
 
     private class LoadArtistsTask extends AsyncTask<String, Void, String> {

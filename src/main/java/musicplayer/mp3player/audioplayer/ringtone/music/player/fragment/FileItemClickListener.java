@@ -50,7 +50,7 @@ class FileItemClickListener implements RecyclerItemClickListener.OnItemClickList
                     String fileName = files[i].getName();
                     // Entries with no songs found by the scanner are left out, so names and items
                     // stay in step.
-                    if(FolderFragment.songScanner.countTracksInFolder(files[i].getAbsolutePath()) != 0) {
+                    if(FolderFragment.libraryQuery.countTracksInFolder(files[i].getAbsolutePath()) != 0) {
 
 
                         FolderFragment.fileNames.add(fileName);

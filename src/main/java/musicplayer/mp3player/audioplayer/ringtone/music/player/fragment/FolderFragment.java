@@ -21,7 +21,7 @@ import java.util.List;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.PanApplication;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.FolderAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.FileItem;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AudioExtensionChecker;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.RecyclerItemClickListener;
@@ -58,7 +58,7 @@ public class FolderFragment extends a.b.e.a.m {
 
                 // Entries with a song count of zero are dropped, so empty folders and unknown
                 // files never appear.
-                if (songScanner.countTracksInFolder(currentFiles[i].getAbsolutePath()) != 0) {
+                if (libraryQuery.countTracksInFolder(currentFiles[i].getAbsolutePath()) != 0) {
                     fileNames.add(musicFiles);
                     if (currentFiles[i].isDirectory()) {
                         items.add(new FileItem("", musicFiles,"","","",""));
@@ -107,7 +107,7 @@ public class FolderFragment extends a.b.e.a.m {
     public static ArrayList<FileItem> items;
     public static List<String> selectedNames = new ArrayList<>();
     static RecyclerView folderRecycler;
-    public static SettingsStore songScanner;
+    public static LibraryQuery libraryQuery;
 
     // Accepts folders and audio files, skipping the "Android" folder
     public static class MusicFileFilter implements FileFilter {
@@ -145,7 +145,7 @@ public class FolderFragment extends a.b.e.a.m {
             for (int i = 0; files != null && i < files.length; i++) {
                 String musicFiles = files[i].getName();
 
-                if (songScanner.countTracksInFolder(files[i].getAbsolutePath()) != 0) {
+                if (libraryQuery.countTracksInFolder(files[i].getAbsolutePath()) != 0) {
                     fileNames.add(musicFiles);
 
 
@@ -215,7 +215,7 @@ public class FolderFragment extends a.b.e.a.m {
         super.c(savedInstanceState);
         // Resets the shared static state on every creation. This runs before the view is built, so
         // items starts empty and triggers a fresh scan.
-        songScanner = new SettingsStore();
+        libraryQuery = new LibraryQuery();
         startPath = "/storage";
         items = new ArrayList<>();
         fileNames =new ArrayList<>();

@@ -17,7 +17,7 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.TabPagerAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 /**
  * Top screen holding a toolbar, a banner ad, and a tab pager with five library pages.
@@ -98,7 +98,7 @@ public class MainFragment extends a.b.e.a.m {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
 
-        primaryColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        primaryColor = SettingsStore.getInstance(j()).getThemeChooser();
         // A stored value of 0 means no theme color has been saved, so the color resource is used
         // instead. That also means a color whose int value is 0 can never be chosen.
         if (primaryColor == 0) primaryColor = B().

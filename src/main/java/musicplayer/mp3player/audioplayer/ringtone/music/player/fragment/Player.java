@@ -28,8 +28,8 @@ import com.facebook.ads.AdView;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.SlidingLibrary.SlidingUpPanelLayout;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.graphics.PlayPauseDrawable;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
@@ -91,7 +91,7 @@ public class Player extends ServiceFragment
     private ImageView albumArtView;
     Handler handler;
 
-    private SettingsStore musicUtil;
+    private LibraryQuery libraryQuery;
 
     /**
      * This stays true until updateSongInfo finds a current song, so nothing counts as loaded
@@ -370,12 +370,12 @@ public class Player extends ServiceFragment
     public void c(final Bundle savedInstanceState) {
         super.c(savedInstanceState);
         setupAudioEffects();
-        musicUtil = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
         android.support.v7.app.q.a(true);
         h(true);
 
-        themeColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        themeColor = SettingsStore.getInstance(j()).getThemeChooser();
         // A stored theme colour of 0 means none was saved, so the dark theme primary colour is
         // used.
         if (themeColor == 0) {

@@ -31,7 +31,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -59,7 +59,7 @@ public class PlaylistDetailFragment extends m {
     Bitmap artwork;
     long firstSongId;
     AdView adView;
-    private SettingsStore preferences;
+    private LibraryQuery libraryQuery;
 
     /**
      * The transition name is stored only when isTransitioning is true.
@@ -123,7 +123,7 @@ public class PlaylistDetailFragment extends m {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
 
-        preferences = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
         // Without arguments the id stays -1.
         if (o() != null) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
 
 /**
@@ -30,7 +30,7 @@ public class PlaylistFragment extends a.b.e.a.m {
     RecyclerView recyclerView;
 
 
-    private SettingsStore musicLoader;
+    private LibraryQuery libraryQuery;
     private PlaylistAdapter adapter;
     ArrayList<Playlist> songs;
 
@@ -61,8 +61,8 @@ public class PlaylistFragment extends a.b.e.a.m {
      */
     public void updatePlaylist(long newPlaylistId, Context context) {
         Log.e("updateplaylist", String.valueOf(newPlaylistId));
-        musicLoader = new SettingsStore();
-        songs = musicLoader.getPlaylists(context, true);
+        libraryQuery = new LibraryQuery();
+        songs = libraryQuery.getPlaylists(context, true);
         adapter = new PlaylistAdapter(songs, j());
         songCount = songs.size();
         adapter.c();
@@ -75,7 +75,7 @@ public class PlaylistFragment extends a.b.e.a.m {
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        musicLoader = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
 
 
@@ -94,8 +94,8 @@ public class PlaylistFragment extends a.b.e.a.m {
         @Override
         protected String doInBackground(String... arg0) {
             try {
-                musicLoader = new SettingsStore();
-                songs = musicLoader
+                libraryQuery = new LibraryQuery();
+                songs = libraryQuery
                         .getPlaylists(j(), true);
             } catch (Exception e) {
                 e.printStackTrace();

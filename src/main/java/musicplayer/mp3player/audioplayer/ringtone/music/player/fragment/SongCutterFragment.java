@@ -23,8 +23,8 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.CutterSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -65,7 +65,7 @@ public class SongCutterFragment extends m {
 
     int themeColor;
 
-    private SettingsStore settingsStore;
+    private LibraryQuery libraryQuery;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class SongCutterFragment extends m {
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
 
-        settingsStore = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
         // Loading is skipped when songs are cached, so new songs appear only after a swipe
         // refresh.
@@ -136,7 +136,7 @@ public class SongCutterFragment extends m {
             new LoadCutterSongsTask().execute("");
         }
 
-        themeColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        themeColor = SettingsStore.getInstance(j()).getThemeChooser();
 
         // 0 is treated as "no theme colour saved" and replaced by the dark primary colour.
         if (themeColor == 0)

@@ -22,7 +22,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.BaseMusi
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 /**
  * List of all songs with shuffle, pull-to-refresh and playback-driven refresh.
@@ -80,7 +80,7 @@ public class SongsFragment extends m implements PlaybackCallbacks {
         // Needs activity from a(Context), which runs before c.
         activity.addCallback(this);
         refreshFlag = 1;
-        accentColor = SettingsStore2.getInstance(j()).getThemeChooser();
+        accentColor = SettingsStore.getInstance(j()).getThemeChooser();
         // An accent colour of 0 counts as unset and falls back to the theme colour.
         if (accentColor == 0) {
             accentColor = B().getColor(R.color.colorPrimaryDarkTheme);

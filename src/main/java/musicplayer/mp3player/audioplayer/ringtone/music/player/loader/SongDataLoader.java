@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 
 /**
@@ -41,7 +41,7 @@ public class SongDataLoader {
             where += " AND " + selection;
         }
         return context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION,
-                where, selectionArgs, SettingsStore2.getInstance(context).getSongSortOrder());
+                where, selectionArgs, SettingsStore.getInstance(context).getSongSortOrder());
     }
 
     public static ArrayList<Song> loadSongs(Context context) {

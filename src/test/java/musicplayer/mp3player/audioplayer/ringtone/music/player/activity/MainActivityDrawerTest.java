@@ -31,7 +31,7 @@ import java.io.File;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Host;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDrawerTest {
@@ -44,7 +44,7 @@ public class MainActivityDrawerTest {
         Host.writeWav(new File(folder, "Alpha.wav"), 1000);
         Host.setUp(folder);
         // the settings live for the process; each test is a fresh process
-        ReflectionHelpers.setStaticField(SettingsStore2.class, "instance", null);
+        ReflectionHelpers.setStaticField(SettingsStore.class, "instance", null);
     }
 
     private MainActivity start() {
@@ -97,7 +97,7 @@ public class MainActivityDrawerTest {
         assertFalse(activity.isFinishing());
         rate.findViewById(R.id.bt_cancel).performClick();
         assertFalse(rate.isShowing());
-        assertFalse(SettingsStore2.getInstance(activity).getRateUs());
+        assertFalse(SettingsStore.getInstance(activity).getRateUs());
         activity.onBackPressed();
         assertEquals(rate, ShadowDialog.getLatestDialog());
         assertTrue(activity.isFinishing());
@@ -110,7 +110,7 @@ public class MainActivityDrawerTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
         assertEquals("No app can open the store", ShadowToast.getTextOfLatestToast());
-        assertFalse(SettingsStore2.getInstance(activity).getRateUs());
+        assertFalse(SettingsStore.getInstance(activity).getRateUs());
     }
 
     @Test

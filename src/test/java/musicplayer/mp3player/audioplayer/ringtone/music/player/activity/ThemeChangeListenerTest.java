@@ -25,7 +25,7 @@ import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Host;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeColorSwatch;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeUtils;
 
@@ -37,7 +37,7 @@ public class ThemeChangeListenerTest {
     @Before
     public void setUp() throws Exception {
         // the store is a process-wide singleton; each test has a fresh application
-        ReflectionHelpers.setStaticField(SettingsStore2.class, "instance", null);
+        ReflectionHelpers.setStaticField(SettingsStore.class, "instance", null);
         Host.setUp(temp.newFolder("theme"));
     }
 
@@ -64,7 +64,7 @@ public class ThemeChangeListenerTest {
         Host.idle();
 
         int third = ThemeUtils.ColorPalette.getColors(activity)[2];
-        assertEquals(third, SettingsStore2.getInstance(activity).getThemeChooser());
+        assertEquals(third, SettingsStore.getInstance(activity).getThemeChooser());
         assertTrue(activity.isFinishing());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().get();

@@ -20,7 +20,7 @@ import java.util.Set;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Host;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsAndArtistsTest {
@@ -48,7 +48,7 @@ public class AlbumsAndArtistsTest {
     public void opensAnAlbumFromTheGridSeesItsSongsAndComesBack() {
         Touch.tap(root, "First");
         assertEquals(Set.of("a1", "a2"), Touch.texts(((AlbumDetailFragment) screen()).songsRecyclerView, R.id.albumsName));
-        SettingsStore2.getInstance(activity).setRateUs(false);
+        SettingsStore.getInstance(activity).setRateUs(false);
         activity.onBackPressed();
         Host.idle();
         assertTrue(activity.r().a(R.id.fragment_container) instanceof MainFragment);

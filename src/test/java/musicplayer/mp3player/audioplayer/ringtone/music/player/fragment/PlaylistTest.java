@@ -40,7 +40,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.AddPlaylist;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
@@ -90,7 +90,7 @@ public class PlaylistTest {
         add.findViewById(R.id.img_save).performClick();
         assertEquals("Unable to create playlist", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-        assertEquals(1, new SettingsStore().getPlaylists(app, false).size());
+        assertEquals(1, new LibraryQuery().getPlaylists(app, false).size());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class PlaylistTest {
             Host.idle();
         }
         assertNull(find(screen, "Road Mix"));
-        assertEquals(0, new SettingsStore().getPlaylists(app, false).size());
+        assertEquals(0, new LibraryQuery().getPlaylists(app, false).size());
     }
 
     @Test
@@ -144,7 +144,7 @@ public class PlaylistTest {
     public void aRecycledPlaylistRowShowsItsOwnMenuAndCount() {
         PlaylistDao.createPlaylist(app, "Road Mix");
         MainActivity main = tab();
-        PlaylistAdapter adapter = new PlaylistAdapter(new SettingsStore().getPlaylists(app, true), main);
+        PlaylistAdapter adapter = new PlaylistAdapter(new LibraryQuery().getPlaylists(app, true), main);
         PlaylistAdapter.PlaylistViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
         adapter.bindPlaylist(holder, 1);
         adapter.bindPlaylist(holder, 0);
