@@ -7,17 +7,17 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.model.LastAddedSong;
 
 /**
- * Reads recently added music from MediaStore into Song2 objects.
+ * Reads recently added music from MediaStore into LastAddedSong objects.
  */
 public class SongQuery {
 
-    public static ArrayList<Song2> getSongs(Context context) {
+    public static ArrayList<LastAddedSong> getSongs(Context context) {
 
 
-        ArrayList<Song2> songList = new ArrayList<Song2 >();
+        ArrayList<LastAddedSong> songList = new ArrayList<LastAddedSong >();
 
         Cursor cursor = querySongs(context);
         if (cursor != null) {
@@ -35,7 +35,7 @@ public class SongQuery {
                     long albumId = cursor.getLong(7);
                     String data = cursor.getString(8);
 
-                    songList.add(new Song2(id, albumId, artistId, title, artist, album, duration, trackNumber, data));
+                    songList.add(new LastAddedSong(id, albumId, artistId, title, artist, album, duration, trackNumber, data));
                 } while (cursor.moveToNext());
             }
         }
