@@ -31,15 +31,15 @@ public class PlaylistSongAdapter extends RecyclerView.a_2 {
     ArrayList<Song> songs;
     public long playlistId;
 
-    public PlaylistSongAdapter(ArrayList<Song> paramArrayList, a.b.e.a.o paramo, long paramLong) {
-        this.songs = paramArrayList;
-        this.activity = paramo;
-        this.playlistId = paramLong;
+    public PlaylistSongAdapter(ArrayList<Song> songs, a.b.e.a.o activity, long playlistId) {
+        this.songs = songs;
+        this.activity = activity;
+        this.playlistId = playlistId;
     }
 
-    private void bindMenu(SongViewHolder paramSongViewHolder, int paramInt) {
-        // The listener keeps paramInt, so notify calls must rebind rows after an item is removed.
-        paramSongViewHolder.menuButton.setOnClickListener(new PlaylistSongMenuClickListener(this, paramInt));
+    private void bindMenu(SongViewHolder holder, int position) {
+        // The listener keeps position, so notify calls must rebind rows after an item is removed.
+        holder.menuButton.setOnClickListener(new PlaylistSongMenuClickListener(this, position));
     }
 
     @Override
@@ -52,21 +52,21 @@ public class PlaylistSongAdapter extends RecyclerView.a_2 {
     }
 
     @SuppressLint({"ResourceAsColor"})
-    public void bindSongRow(SongViewHolder paramSongViewHolder, int paramInt) {
-        Song localSong = this.songs.get(paramInt);
-        paramSongViewHolder.title.setText(localSong.title);
-        paramSongViewHolder.artist.setText(localSong.artistName);
+    public void bindSongRow(SongViewHolder holder, int position) {
+        Song song = this.songs.get(position);
+        holder.title.setText(song.title);
+        holder.artist.setText(song.artistName);
         // highlight the song that is currently playing
-        if (MusicPlayer.getCurrentTrack().id == localSong.id) {
-            paramSongViewHolder.title.setTextColor(MainActivity.themeColor);
+        if (MusicPlayer.getCurrentTrack().id == song.id) {
+            holder.title.setTextColor(MainActivity.themeColor);
 
         } else {
             // -1 is opaque white as an ARGB int.
-            paramSongViewHolder.title.setTextColor(-1);
+            holder.title.setTextColor(-1);
         }
         // Loads the album art into the view, with a small default image as the placeholder.
-        f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramSongViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
-        bindMenu(paramSongViewHolder, paramInt);
+        f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+        bindMenu(holder, position);
     }
 
     @Override
@@ -87,17 +87,17 @@ public class PlaylistSongAdapter extends RecyclerView.a_2 {
         public ImageView albumArt;
         public ImageView menuButton;
 
-        public SongViewHolder(View paramView) {
-            super(paramView);
-            this.title = ((TextView) paramView.findViewById(R.id.albumsName));
-            this.artist = ((TextView) paramView.findViewById(R.id.artist));
-            this.albumArt = ((ImageView) paramView.findViewById(R.id.album_art));
-            this.menuButton = ((ImageView) paramView.findViewById(R.id.song_menu));
-            paramView.setOnClickListener(this);
+        public SongViewHolder(View itemView) {
+            super(itemView);
+            this.title = ((TextView) itemView.findViewById(R.id.albumsName));
+            this.artist = ((TextView) itemView.findViewById(R.id.artist));
+            this.albumArt = ((ImageView) itemView.findViewById(R.id.album_art));
+            this.menuButton = ((ImageView) itemView.findViewById(R.id.song_menu));
+            itemView.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             // Queues the whole list and starts at the tapped row.
             MusicPlayer.playQueue(PlaylistSongAdapter.this.songs, j(), true);
             // refresh shortly afterwards so the playing song gets highlighted

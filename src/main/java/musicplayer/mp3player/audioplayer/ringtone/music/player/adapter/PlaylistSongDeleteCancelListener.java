@@ -9,8 +9,8 @@ class PlaylistSongDeleteCancelListener implements b.a.a.l.k {
     /**
      * The owning menu listener is kept but never read here; the button only dismisses.
      */
-    PlaylistSongDeleteCancelListener(PlaylistSongMenuItemListener paramSongMenuItemClickListener) {
-        this.listener = paramSongMenuItemClickListener;
+    PlaylistSongDeleteCancelListener(PlaylistSongMenuItemListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 class PlaylistSongDeleteConfirmListener implements b.a.a.l.k {
     final PlaylistSongMenuItemListener listener;
 
-    PlaylistSongDeleteConfirmListener(PlaylistSongMenuItemListener paramSongMenuItemClickListener) {
-        this.listener = paramSongMenuItemClickListener;
+    PlaylistSongDeleteConfirmListener(PlaylistSongMenuItemListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -14,27 +14,27 @@ class PlaylistSongMenuClickListener implements View.OnClickListener {
     final PlaylistSongAdapter adapter;
     final int position;
 
-    PlaylistSongMenuClickListener(PlaylistSongAdapter paramSongListAdapter, int paramInt) {
-        adapter = paramSongListAdapter;
-        position = paramInt;
+    PlaylistSongMenuClickListener(PlaylistSongAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
-        PopupMenu localPopupMenu = new PopupMenu(adapter.activity, paramView);
-        localPopupMenu.inflate(R.menu.song_side_menu);
+    public void onClick(View view) {
+        PopupMenu popupMenu = new PopupMenu(adapter.activity, view);
+        popupMenu.inflate(R.menu.song_side_menu);
         // The menu is shown before items are removed, so the removals act on the menu that is
         // already showing.
-        localPopupMenu.show();
+        popupMenu.show();
         // "remove from playlist" only makes sense when the list shows a playlist
         if (adapter.playlistId == -1) {
-            localPopupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
+            popupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
         }
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_play);
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_addto_playlist);
+        popupMenu.getMenu().removeItem(R.id.popup_song_play);
+        popupMenu.getMenu().removeItem(R.id.popup_song_addto_playlist);
         // The one-song list is built now, so the delete confirm acts on the song at click time.
-        ArrayList localArrayList = new ArrayList<>();
-        localArrayList.add(adapter.songs.get(position));
-        localPopupMenu.setOnMenuItemClickListener(new PlaylistSongMenuItemListener(this, localArrayList));
+        ArrayList songList = new ArrayList<>();
+        songList.add(adapter.songs.get(position));
+        popupMenu.setOnMenuItemClickListener(new PlaylistSongMenuItemListener(this, songList));
     }
 }

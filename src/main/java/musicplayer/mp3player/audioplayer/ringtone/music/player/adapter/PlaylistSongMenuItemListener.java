@@ -17,18 +17,18 @@ class PlaylistSongMenuItemListener implements PopupMenu.OnMenuItemClickListener 
     final PlaylistSongMenuClickListener menuClickListener;
     final ArrayList songList;
 
-    PlaylistSongMenuItemListener(PlaylistSongMenuClickListener paramSongMenuClickListener, ArrayList paramArrayList) {
-        menuClickListener = paramSongMenuClickListener;
-        songList = paramArrayList;
+    PlaylistSongMenuItemListener(PlaylistSongMenuClickListener menuClickListener, ArrayList songList) {
+        this.menuClickListener = menuClickListener;
+        this.songList = songList;
     }
 
     @Override
-    public boolean onMenuItemClick(MenuItem paramMenuItem) {
+    public boolean onMenuItemClick(MenuItem item) {
         // Position was captured when the row was bound, so a later removal can shift it onto
         // another song.
         PlaylistSongAdapter adapter = menuClickListener.adapter;
         int position = menuClickListener.position;
-        switch (paramMenuItem.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.popup_song_cutter:
                 // Playback is paused before the cutter opens.
                 MusicPlayer.pause();
@@ -36,8 +36,8 @@ class PlaylistSongMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 return false;
             case R.id.popup_song_delete: {
                 // This array is built but never passed on; the dialog works on songList.
-                final long[] arrayOfLong = new long[1];
-                arrayOfLong[0] = ((Song) adapter.songs.get(position)).id;
+                final long[] songIds = new long[1];
+                songIds[0] = adapter.songs.get(position).id;
                 b.a.a.l.a_2 localq_2 = new b.a.a.l.a_2(adapter.activity);
                 localq_2.d("Delete song?");
                 localq_2.a("Are you sure you want to delete " + ((Song) adapter.songs.get(position)).title + " ?");
@@ -49,9 +49,9 @@ class PlaylistSongMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 return false;
             }
             case R.id.popup_song_play_next: {
-                ArrayList localArrayList = new ArrayList<>();
-                localArrayList.add(adapter.songs.get(position));
-                MusicPlayer.addToQueue(localArrayList);
+                ArrayList queue = new ArrayList<>();
+                queue.add(adapter.songs.get(position));
+                MusicPlayer.addToQueue(queue);
                 return false;
             }
             case R.id.popup_song_removefrom_playlist: {

@@ -29,9 +29,9 @@ public class QueueAdapter extends RecyclerView.a_2<QueueAdapter.PlaylistViewHold
     private Context context;
     ArrayList<Song> songs;
 
-    public QueueAdapter(ArrayList<Song> paramArrayList, Context paramContext) {
-        this.context = paramContext;
-        this.songs = paramArrayList;
+    public QueueAdapter(ArrayList<Song> songs, Context context) {
+        this.context = context;
+        this.songs = songs;
     }
 
     @Override
@@ -43,18 +43,18 @@ public class QueueAdapter extends RecyclerView.a_2<QueueAdapter.PlaylistViewHold
     @Override
     @SuppressLint({"ResourceAsColor"})
     public void b(PlaylistViewHolder paramPlaylistViewHolder, int paramInt) {
-        Song localSong = this.songs.get(paramInt);
-        paramPlaylistViewHolder.title.setText(localSong.title);
-        paramPlaylistViewHolder.artist.setText(localSong.artistName);
+        Song song = this.songs.get(paramInt);
+        paramPlaylistViewHolder.title.setText(song.title);
+        paramPlaylistViewHolder.artist.setText(song.artistName);
         // highlight the song that is currently playing
-        if (MusicPlayer.getCurrentTrack().id == localSong.id) {
+        if (MusicPlayer.getCurrentTrack().id == song.id) {
             paramPlaylistViewHolder.title.setTextColor(MainActivity.themeColor);
 
         } else {
             // -1 is opaque white as an ARGB int.
             paramPlaylistViewHolder.title.setTextColor(-1);
         }
-        f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramPlaylistViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+        f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), paramPlaylistViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
     }
 
     @Override
@@ -68,18 +68,18 @@ public class QueueAdapter extends RecyclerView.a_2<QueueAdapter.PlaylistViewHold
         public TextView artist;
         public ImageView albumArt;
 
-        public PlaylistViewHolder(View paramView) {
-            super(paramView);
+        public PlaylistViewHolder(View itemView) {
+            super(itemView);
             // Called for every holder that is created.
             q.a(true);
-            this.title = ((TextView) paramView.findViewById(R.id.albumsName));
-            this.artist = ((TextView) paramView.findViewById(R.id.artist));
-            this.albumArt = ((ImageView) paramView.findViewById(R.id.album_art));
-            paramView.setOnClickListener(this);
+            this.title = ((TextView) itemView.findViewById(R.id.albumsName));
+            this.artist = ((TextView) itemView.findViewById(R.id.artist));
+            this.albumArt = ((ImageView) itemView.findViewById(R.id.album_art));
+            itemView.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View view) {
             // e() is read when the row is tapped, so it follows moves made after binding.
             MusicPlayer.playQueue(QueueAdapter.this.songs, e(), true);
             // refresh shortly afterwards so the playing song gets highlighted

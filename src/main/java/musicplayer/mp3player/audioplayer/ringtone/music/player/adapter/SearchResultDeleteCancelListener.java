@@ -9,8 +9,8 @@ class SearchResultDeleteCancelListener implements b.a.a.l.k {
      */
     final SearchResultMenuItemListener listener;
 
-    SearchResultDeleteCancelListener(SearchResultMenuItemListener paramPlaylistMenuItemClickListener) {
-        this.listener = paramPlaylistMenuItemClickListener;
+    SearchResultDeleteCancelListener(SearchResultMenuItemListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -11,9 +11,9 @@ class SearchResultDeleteConfirmListener implements b.a.a.l.k {
     final SearchResultMenuItemListener listener;
     final ArrayList songList;
 
-    SearchResultDeleteConfirmListener(SearchResultMenuItemListener paramPlaylistMenuItemClickListener, ArrayList paramArrayList) {
-        this.listener = paramPlaylistMenuItemClickListener;
-        this.songList = paramArrayList;
+    SearchResultDeleteConfirmListener(SearchResultMenuItemListener listener, ArrayList songList) {
+        this.listener = listener;
+        this.songList = songList;
     }
 
     @Override

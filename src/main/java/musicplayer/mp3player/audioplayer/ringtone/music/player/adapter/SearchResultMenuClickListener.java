@@ -12,20 +12,20 @@ class SearchResultMenuClickListener implements View.OnClickListener {
     final SearchResultsAdapter adapter;
     final int position;
 
-    SearchResultMenuClickListener(SearchResultsAdapter paramSearchResultsAdapter, int paramInt) {
-        this.adapter = paramSearchResultsAdapter;
-        this.position = paramInt;
+    SearchResultMenuClickListener(SearchResultsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public void onClick(View paramView) {
-        PopupMenu localPopupMenu = new PopupMenu(this.adapter.activity, paramView);
-        localPopupMenu.inflate(R.menu.song_side_menu);
+    public void onClick(View view) {
+        PopupMenu popupMenu = new PopupMenu(this.adapter.activity, view);
+        popupMenu.inflate(R.menu.song_side_menu);
         // Items are removed after show, from the menu that is already showing.
-        localPopupMenu.show();
+        popupMenu.show();
         // Search results never come from a playlist, so this item is always removed.
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
-        localPopupMenu.getMenu().removeItem(R.id.popup_song_play);
-        localPopupMenu.setOnMenuItemClickListener(new SearchResultMenuItemListener(this));
+        popupMenu.getMenu().removeItem(R.id.popup_song_removefrom_playlist);
+        popupMenu.getMenu().removeItem(R.id.popup_song_play);
+        popupMenu.setOnMenuItemClickListener(new SearchResultMenuItemListener(this));
     }
 }

@@ -20,59 +20,59 @@ class SearchResultMenuItemListener implements PopupMenu.OnMenuItemClickListener
 {
   final SearchResultMenuClickListener menuClickListener;
 
-  SearchResultMenuItemListener(SearchResultMenuClickListener paramPlaylistMenuClickListener)
+  SearchResultMenuItemListener(SearchResultMenuClickListener menuClickListener)
   {
-    this.menuClickListener = paramPlaylistMenuClickListener;
+    this.menuClickListener = menuClickListener;
   }
 
   @Override
-  public boolean onMenuItemClick(MenuItem paramMenuItem)
+  public boolean onMenuItemClick(MenuItem item)
   {
     // This cast throws for album or artist rows, since their menu button is bound too.
     Object song = this.menuClickListener.adapter.items.get(this.menuClickListener.position);
-    ArrayList localArrayList = new ArrayList<>();
-    localArrayList.add((Song)song);
+    ArrayList songList = new ArrayList<>();
+    songList.add((Song)song);
 
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
       case R.id.popup_song_addto_playlist: 
       {
         // AddPlaylist reads the song ids from the "songsIds" extra.
-        long[] arrayOfLong = new long[1];
-        arrayOfLong[0] = ((Song)localArrayList.get(0)).id;
-        Intent localIntent = new Intent(this.menuClickListener.adapter.activity, AddPlaylist.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putLongArray("songsIds", arrayOfLong);
-        localIntent.putExtras(localBundle);
-        this.menuClickListener.adapter.activity.startActivity(localIntent);
+        long[] songIds = new long[1];
+        songIds[0] = ((Song)songList.get(0)).id;
+        Intent intent = new Intent(this.menuClickListener.adapter.activity, AddPlaylist.class);
+        Bundle extras = new Bundle();
+        extras.putLongArray("songsIds", songIds);
+        intent.putExtras(extras);
+        this.menuClickListener.adapter.activity.startActivity(intent);
         return false;
       }
       case R.id.popup_song_cutter: 
         // Playback is paused before the cutter opens.
         MusicPlayer.pause();
-        MusicUtils.openRingtoneCutter(this.menuClickListener.adapter.activity, ((Song)localArrayList.get(0)).id);
+        MusicUtils.openRingtoneCutter(this.menuClickListener.adapter.activity, ((Song)songList.get(0)).id);
         return false;
       case R.id.popup_song_delete: 
       {
         b.a.a.l.a_2 localq_3 = new b.a.a.l.a_2(this.menuClickListener.adapter.activity);
         localq_3.d("Delete song?");
-        localq_3.a("Are you sure you want to delete " + ((Song)localArrayList.get(0)).title + " ?");
+        localq_3.a("Are you sure you want to delete " + ((Song)songList.get(0)).title + " ?");
         localq_3.c("Delete");
         localq_3.b("Cancel");
-        localq_3.c(new SearchResultDeleteConfirmListener(this, localArrayList));
+        localq_3.c(new SearchResultDeleteConfirmListener(this, songList));
         localq_3.a(new SearchResultDeleteCancelListener(this));
         localq_3.c();
         return false;
       }
       case R.id.popup_song_play_next: 
         // The one-song list built above is reused.
-        MusicPlayer.addToQueue(localArrayList);
+        MusicPlayer.addToQueue(songList);
         return false;
       case R.id.popup_song_set_ringtone: 
-        MusicUtils.setAsRingtone(this.menuClickListener.adapter.activity, ((Song)localArrayList.get(0)).id);
+        MusicUtils.setAsRingtone(this.menuClickListener.adapter.activity, ((Song)songList.get(0)).id);
         return false;
       case R.id.popup_song_share: 
-        MusicUtils.shareSong(this.menuClickListener.adapter.activity, ((Song)localArrayList.get(0)).id);
+        MusicUtils.shareSong(this.menuClickListener.adapter.activity, ((Song)songList.get(0)).id);
         return false;
       // Every branch returns false.
       default: 

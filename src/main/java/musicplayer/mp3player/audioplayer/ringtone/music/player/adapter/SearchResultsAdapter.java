@@ -35,15 +35,15 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     Activity activity;
     List<Object> items;
 
-    public SearchResultsAdapter(a.b.e.a.o paramo, List<Object> paramObject) {
-        this.items = paramObject;
-        this.activity = paramo;
+    public SearchResultsAdapter(a.b.e.a.o activity, List<Object> items) {
+        this.items = items;
+        this.activity = activity;
         // Logs the whole result list at error level every time the adapter is built.
-        Log.e("date_set", paramObject.toString());
+        Log.e("date_set", items.toString());
     }
 
-    private void setMenuClickListener(SearchViewHolder paramSearchViewHolder, int paramInt) {
-        paramSearchViewHolder.menuButton.setOnClickListener(new SearchResultMenuClickListener(this, paramInt));
+    private void setMenuClickListener(SearchViewHolder holder, int position) {
+        holder.menuButton.setOnClickListener(new SearchResultMenuClickListener(this, position));
     }
 
     @Override
@@ -54,22 +54,22 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
     /**
      * The menu listener is set for every row type, not only for songs.
      */
-    public void bindItem(SearchViewHolder paramSearchViewHolder, int paramInt) {
-        setMenuClickListener(paramSearchViewHolder, paramInt);
+    public void bindItem(SearchViewHolder holder, int position) {
+        setMenuClickListener(holder, position);
         // anything that is not a song is shown as a plain title row
-        if (b(paramInt) != 3) {
-            paramSearchViewHolder.itemTitle.setVisibility(View.VISIBLE);
+        if (b(position) != 3) {
+            holder.itemTitle.setVisibility(View.VISIBLE);
             // The song row layout is hidden here and never shown again in the else branch, so a
             // recycled holder keeps it hidden.
-            paramSearchViewHolder.rowLayout.setVisibility(View.GONE);
-            paramSearchViewHolder.itemTitle.setText(this.items.get(paramInt).toString());
+            holder.rowLayout.setVisibility(View.GONE);
+            holder.itemTitle.setText(this.items.get(position).toString());
         }else{
-            Song localSong = (Song) this.items.get(paramInt);
-            paramSearchViewHolder.itemTitle.setVisibility(View.GONE);
-            paramSearchViewHolder.title.setText(localSong.title);
+            Song song = (Song) this.items.get(position);
+            holder.itemTitle.setVisibility(View.GONE);
+            holder.title.setText(song.title);
             // The album name is shown in the artist view.
-            paramSearchViewHolder.artist.setText(localSong.albumName);
-            f_2.a().a(MusicUtils.getAlbumArtUri((long) localSong.albumId).toString(), paramSearchViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
+            holder.artist.setText(song.albumName);
+            f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
         }
     }
 
@@ -112,29 +112,29 @@ public class SearchResultsAdapter extends RecyclerView.a_2 {
         public TextView itemTitle;
         public LinearLayout rowLayout;
 
-        public SearchViewHolder(View paramView) {
-            super(paramView);
+        public SearchViewHolder(View itemView) {
+            super(itemView);
             // Called for every holder that is created.
             q.a(true);
-            this.title = ((TextView) paramView.findViewById(R.id.albumsName));
-            this.artist = ((TextView) paramView.findViewById(R.id.artist));
-            this.duration = ((TextView) paramView.findViewById(R.id.duration));
-            this.albumArt = ((ImageView) paramView.findViewById(R.id.album_art));
-            this.menuButton = ((ImageView) paramView.findViewById(R.id.song_menu));
-            this.itemTitle = ((TextView) paramView.findViewById(R.id.item_title));
-            this.rowLayout = ((LinearLayout) paramView.findViewById(R.id.row_linearlayout));
-            paramView.setOnClickListener(this);
+            this.title = ((TextView) itemView.findViewById(R.id.albumsName));
+            this.artist = ((TextView) itemView.findViewById(R.id.artist));
+            this.duration = ((TextView) itemView.findViewById(R.id.duration));
+            this.albumArt = ((ImageView) itemView.findViewById(R.id.album_art));
+            this.menuButton = ((ImageView) itemView.findViewById(R.id.song_menu));
+            this.itemTitle = ((TextView) itemView.findViewById(R.id.item_title));
+            this.rowLayout = ((LinearLayout) itemView.findViewById(R.id.row_linearlayout));
+            itemView.setOnClickListener(this);
         }
 
         @Override
-        public void onClick(View paramView) {
-            Object localObject = SearchResultsAdapter.this.items.get(e());
+        public void onClick(View view) {
+            Object item = SearchResultsAdapter.this.items.get(e());
             // only song rows start playback
             if (g() == 3) {
-                ArrayList<Song> localArrayList = new ArrayList<>();
-                localArrayList.add((Song) localObject);
+                ArrayList<Song> queue = new ArrayList<>();
+                queue.add((Song) item);
                 // Plays a queue of just this one song, starting at index 0.
-                MusicPlayer.playQueue(localArrayList, 0, true);
+                MusicPlayer.playQueue(queue, 0, true);
             }
         }
     }

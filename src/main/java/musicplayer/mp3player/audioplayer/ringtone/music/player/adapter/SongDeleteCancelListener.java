@@ -9,8 +9,8 @@ class SongDeleteCancelListener implements b.a.a.l.k {
      */
     final SongMenuItemListener listener;
 
-    SongDeleteCancelListener(SongMenuItemListener paramSongMenuItemListener) {
-        this.listener = paramSongMenuItemListener;
+    SongDeleteCancelListener(SongMenuItemListener listener) {
+        this.listener = listener;
     }
 
     @Override

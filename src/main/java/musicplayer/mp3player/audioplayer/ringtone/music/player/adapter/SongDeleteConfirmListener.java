@@ -11,9 +11,9 @@ class SongDeleteConfirmListener implements b.a.a.l.k {
     final SongMenuItemListener menuItemListener;
     final ArrayList songList;
 
-    SongDeleteConfirmListener(SongMenuItemListener paramSongMenuItemListener, ArrayList paramArrayList) {
-        this.menuItemListener = paramSongMenuItemListener;
-        this.songList = paramArrayList;
+    SongDeleteConfirmListener(SongMenuItemListener menuItemListener, ArrayList songList) {
+        this.menuItemListener = menuItemListener;
+        this.songList = songList;
     }
 
     @Override

@@ -19,32 +19,32 @@ public class PanQueueDatabase extends SQLiteOpenHelper {
         super(context, "pan_queue.db", null, 3);
     }
 
-    private ArrayList<Song> getSongs(String str) {
-        return SongDataLoader.getSongsFromCursor(getReadableDatabase().query(str, null, null, null, null, null, null));
+    private ArrayList<Song> getSongs(String tableName) {
+        return SongDataLoader.getSongsFromCursor(getReadableDatabase().query(tableName, null, null, null, null, null, null));
     }
 
-    private void createTable(SQLiteDatabase sQLiteDatabase, String str) {
-        sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS " + str
+    private void createTable(SQLiteDatabase db, String tableName) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + tableName
                 + "(_id INT NOT NULL,title STRING NOT NULL,track INT NOT NULL,year INT NOT NULL,duration LONG NOT NULL,_data STRING NOT NULL,date_modified LONG NOT NULL,album_id INT NOT NULL,album STRING NOT NULL,artist_id INT NOT NULL,artist STRING NOT NULL);");
     }
 
-    private void saveSongs(String str, ArrayList<Song> arrayList) {
+    private void saveSongs(String tableName, ArrayList<Song> songs) {
         synchronized (this) {
             SQLiteDatabase writableDatabase = getWritableDatabase();
             writableDatabase.beginTransaction();
             try {
-                writableDatabase.delete(str, null, null);
+                writableDatabase.delete(tableName, null, null);
                 writableDatabase.setTransactionSuccessful();
             } finally {
                 writableDatabase.endTransaction();
             }
             // Rows are inserted in batches of 20, one transaction per batch
-            for (int i = 0; i < arrayList.size(); i += 20) {
+            for (int i = 0; i < songs.size(); i += 20) {
                 writableDatabase.beginTransaction();
                 int i2 = i;
                 try {
-                    for (; i2 < arrayList.size() && i2 < i + 20; i2++) {
-                        Song song = arrayList.get(i2);
+                    for (; i2 < songs.size() && i2 < i + 20; i2++) {
+                        Song song = songs.get(i2);
                         ContentValues contentValues = new ContentValues(4);
                         contentValues.put("_id", Integer.valueOf(song.id));
                         contentValues.put("title", song.title);
@@ -57,7 +57,7 @@ public class PanQueueDatabase extends SQLiteOpenHelper {
                         contentValues.put("album", song.albumName);
                         contentValues.put("artist_id", Integer.valueOf(song.artistId));
                         contentValues.put("artist", song.artistName);
-                        writableDatabase.insert(str, null, contentValues);
+                        writableDatabase.insert(tableName, null, contentValues);
                     }
                     writableDatabase.setTransactionSuccessful();
                 } finally {
@@ -92,22 +92,22 @@ public class PanQueueDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        createTable(sQLiteDatabase, PAN_QUEUE_LIST);
-        createTable(sQLiteDatabase, PLAYING_QUEUE);
+    public void onCreate(SQLiteDatabase db) {
+        createTable(db, PAN_QUEUE_LIST);
+        createTable(db, PLAYING_QUEUE);
     }
 
     @Override
-    public void onDowngrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + PAN_QUEUE_LIST);
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + PLAYING_QUEUE);
-        onCreate(sQLiteDatabase);
+    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + PAN_QUEUE_LIST);
+        db.execSQL("DROP TABLE IF EXISTS " + PLAYING_QUEUE);
+        onCreate(db);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + PAN_QUEUE_LIST);
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS " + PLAYING_QUEUE);
-        onCreate(sQLiteDatabase);
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + PAN_QUEUE_LIST);
+        db.execSQL("DROP TABLE IF EXISTS " + PLAYING_QUEUE);
+        onCreate(db);
     }
 }

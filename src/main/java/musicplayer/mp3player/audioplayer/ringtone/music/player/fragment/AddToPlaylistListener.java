@@ -13,20 +13,20 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPla
 class AddToPlaylistListener implements View.OnClickListener 
 {
 	final Player player;
-	AddToPlaylistListener(Player paramPlayer)
+	AddToPlaylistListener(Player player)
 	{
-		this.player = paramPlayer;
+		this.player = player;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		long[] arrayOfLong = new long[1];
-		arrayOfLong[0] = MusicPlayer.getCurrentTrack().id;
-		Intent localIntent = new Intent(this.player.j(), AddPlaylist.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putLongArray("songsIds", arrayOfLong);
-		localIntent.putExtras(localBundle);
-		this.player.j().startActivity(localIntent);
+		long[] songIds = new long[1];
+		songIds[0] = MusicPlayer.getCurrentTrack().id;
+		Intent intent = new Intent(this.player.j(), AddPlaylist.class);
+		Bundle extras = new Bundle();
+		extras.putLongArray("songsIds", songIds);
+		intent.putExtras(extras);
+		this.player.j().startActivity(intent);
 	}
 }

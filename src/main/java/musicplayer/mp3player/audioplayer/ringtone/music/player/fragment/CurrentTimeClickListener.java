@@ -15,7 +15,7 @@ class CurrentTimeClickListener implements View.OnClickListener
 	 * Queues and plays every song in the owner's list.
 	 */
 	@Override
-	public void onClick(View paramView){
+	public void onClick(View view){
             MusicPlayer.playShuffled(this.owner.songs, true);
 	}
 }
