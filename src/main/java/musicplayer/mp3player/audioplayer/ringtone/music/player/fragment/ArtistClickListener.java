@@ -23,23 +23,23 @@ class ArtistClickListener implements RecyclerItemClickListener.OnItemClickListen
     @Override
     public void onItemClick(View view, int position) {
 
-        Long artist_id;
+        Long artistId;
         String title;
 
         // Reads by position from the fragment's artists list, so that list must match what the
         // adapter shows.
-        artist_id = (long) fragment.artists.get(position).getId();
+        artistId = (long) fragment.artists.get(position).getId();
         title = fragment.artists.get(position).getName();
 
         F transaction = ((o) fragment.j()).r().a();
         // The same fade animations are used for entering and for popping back.
         transaction.a(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
-        ArtistDetailFragment fragment2 = ArtistDetailFragment.newInstance(artist_id.longValue(), false, null, title);
+        ArtistDetailFragment detailFragment = ArtistDetailFragment.newInstance(artistId.longValue(), false, null, title);
         // The current occupant of the container is passed before the new fragment is added to the
         // same container.
         transaction.c(((o) fragment.j()).r().a(R.id.fragment_container));
 
-        transaction.a(R.id.fragment_container, fragment2);
+        transaction.a(R.id.fragment_container, detailFragment);
         // Adds the transaction to the back stack, so Back returns to the list.
         transaction.a((String) null);
 

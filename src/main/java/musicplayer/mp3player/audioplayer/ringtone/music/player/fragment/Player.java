@@ -181,7 +181,7 @@ public class Player extends ServiceFragment
         seekBar = (CircularSeekBar) rootView.findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        cutterIcon.setOnClickListener(new ShareSongListener(this));
+        cutterIcon.setOnClickListener(new CutterIconListener(this));
 
         playlistAddIcon.setOnClickListener(new AddToPlaylistListener(this));
 

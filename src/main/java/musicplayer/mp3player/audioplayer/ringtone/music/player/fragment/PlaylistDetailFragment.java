@@ -115,7 +115,7 @@ public class PlaylistDetailFragment extends m {
         //noinspection ConstantConditions
         collapsingToolbar.setTitle(playlistTitle);
 
-        playFab.setOnClickListener(new CurrentTimeClickListener(this));
+        playFab.setOnClickListener(new PlaylistShuffleClickListener(this));
         return rootView;
     }
 

@@ -9,10 +9,10 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
  * Pauses playback, then opens the cutter for the current song. There must be a current song, or
  * the id lookup throws.
  */
-class ShareSongListener implements View.OnClickListener 
+class CutterIconListener implements View.OnClickListener 
 {
 	final Player player;
-	ShareSongListener(Player player) {
+	CutterIconListener(Player player) {
 		this.player = player;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
 
-class CurrentTimeClickListener implements View.OnClickListener 
+class PlaylistShuffleClickListener implements View.OnClickListener 
 {
 	final PlaylistDetailFragment owner;
-	CurrentTimeClickListener(PlaylistDetailFragment owner) {
+	PlaylistShuffleClickListener(PlaylistDetailFragment owner) {
 		this.owner = owner;
 	}
 
