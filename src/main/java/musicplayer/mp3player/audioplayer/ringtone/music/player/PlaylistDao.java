@@ -62,7 +62,7 @@ public class PlaylistDao {
             i += 1000;
         }
         // Reports the total rows inserted; with no songs, the count shown is zero.
-        Toast.makeText(context, context.getResources().getQuantityString(R.plurals.NNNtrackstoplaylist, numinserted, new Object[]{Integer.valueOf(numinserted)}), 0).show();
+        Toast.makeText(context, context.getResources().getQuantityString(R.plurals.NNNtrackstoplaylist, numinserted, new Object[]{Integer.valueOf(numinserted)}), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -35,7 +35,7 @@ class SetRingtoneClick implements View.OnClickListener {
 
             // From API 23 on, changing system settings needs the user-granted permission, checked
             // with canWrite.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(this.saver.thread.activity)) {
 
                     // Sends the user to this package's system settings page, then shows a dialog

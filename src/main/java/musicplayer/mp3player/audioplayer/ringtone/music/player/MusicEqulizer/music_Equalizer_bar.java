@@ -152,7 +152,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
 
         // The translucent status bar is applied on API 19 and on 21 and above. API 20 is skipped.
-        if (Build.VERSION.SDK_INT== 19 || Build.VERSION.SDK_INT>= 21) {
+        if (Build.VERSION.SDK_INT== Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT>= Build.VERSION_CODES.LOLLIPOP) {
 
             AppUtils.makeStatusBarTranslucent(getWindow());
 
@@ -164,7 +164,7 @@ public class music_Equalizer_bar extends AppCompatActivity {
 
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        preferences = getSharedPreferences("Equlizer", 0);
+        preferences = getSharedPreferences("Equlizer", Context.MODE_PRIVATE);
         preferences.edit();
 
 

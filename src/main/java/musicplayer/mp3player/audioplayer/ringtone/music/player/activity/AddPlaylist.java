@@ -3,6 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,14 +51,14 @@ public class AddPlaylist extends AppCompatActivity {
         this.libraryQuery = new LibraryQuery();
         setContentView(R.layout.play_list_dialog);
         initViews();
-        this.playlistView.setVisibility(0);
-        this.createPlaylist.setVisibility(8);
+        this.playlistView.setVisibility(View.VISIBLE);
+        this.createPlaylist.setVisibility(View.GONE);
         List playlists = this.libraryQuery.getPlaylists(getApplicationContext(), false);
-        List arrayList = new ArrayList();
+        List playlistNames = new ArrayList();
         for (int i = 0; i < playlists.size(); i++) {
-            arrayList.add(((Playlist) playlists.get(i)).name);
+            playlistNames.add(((Playlist) playlists.get(i)).name);
         }
-        this.adapter = new ArrayAdapter(this, R.layout.simplerow, arrayList);
+        this.adapter = new ArrayAdapter(this, R.layout.simplerow, playlistNames);
         this.playlistList.setAdapter(this.adapter);
         this.playlistList.setOnItemClickListener(new ListItemClickListener(this, extras, playlists));
         this.addNewPlaylist.setOnClickListener(new ShowListClickListener(this));

@@ -208,7 +208,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
             navDrawer.setFitsSystemWindows(false);
             navView.setFitsSystemWindows(false);
 
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //for lollipop and greater
             navDrawer.setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
         }

@@ -250,10 +250,10 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.o implements 
         int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
         String path = filePath = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : uri.getPath();
         if (cursor != null) cursor.close();
-        String str[] = path.toLowerCase().split("/");
+        String pathParts[] = path.toLowerCase().split("/");
         // The title is the last path segment in lower case, e.g. "/Music/My Song.MP3" gives "my
         // song.mp3".
-        fileName = str[str.length - 1];
+        fileName = pathParts[pathParts.length - 1];
 
         seekBar = findViewById(R.id.seek_player);
         btnDelete = findViewById(R.id.img_delet);

@@ -87,7 +87,7 @@ public class WaveSongSearch extends android.support.v7.app.o implements SearchVi
         adapter = new SearchResultsAdapter(this, Collections.emptyList());
         songList.setAdapter(adapter);
         // Translucent status bar only on API 19 and on 21 or later; API 20 is skipped.
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.makeStatusBarTranslucent(getWindow());
         }
     }

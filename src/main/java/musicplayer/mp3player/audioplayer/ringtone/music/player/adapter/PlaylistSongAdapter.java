@@ -2,6 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -61,8 +62,7 @@ public class PlaylistSongAdapter extends RecyclerView.a_2 {
             holder.title.setTextColor(MainActivity.themeColor);
 
         } else {
-            // -1 is opaque white as an ARGB int.
-            holder.title.setTextColor(-1);
+            holder.title.setTextColor(Color.WHITE);
         }
         // Loads the album art into the view, with a small default image as the placeholder.
         f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());

@@ -2,6 +2,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.support.v7.app.q;
 import android.support.v7.widget.RecyclerView;
@@ -51,8 +52,7 @@ public class QueueAdapter extends RecyclerView.a_2<QueueAdapter.PlaylistViewHold
             paramPlaylistViewHolder.title.setTextColor(MainActivity.themeColor);
 
         } else {
-            // -1 is opaque white as an ARGB int.
-            paramPlaylistViewHolder.title.setTextColor(-1);
+            paramPlaylistViewHolder.title.setTextColor(Color.WHITE);
         }
         f_2.a().a(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), paramPlaylistViewHolder.albumArt, new d_2.a_2().a(true).a(R.drawable.default_album_art_small).b(true).a());
     }

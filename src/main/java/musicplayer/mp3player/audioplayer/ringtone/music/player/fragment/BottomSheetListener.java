@@ -1,7 +1,9 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.AdSize;
@@ -39,10 +41,8 @@ class BottomSheetListener implements View.OnClickListener {
         Dialog dialog = new Dialog(this.player.j(), R.style.MaterialDialogSheet);
         dialog.setContentView(view);
         dialog.setCancelable(true);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
-        // Gravity 80 is BOTTOM, pinning the sheet to the screen's lower edge.
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
         this.player.cutLayout.setOnClickListener(new DeleteSongListener(this, dialog));
         this.player.sendLayout.setOnClickListener(new SendSongListener(this, dialog));

@@ -333,7 +333,7 @@ public class Player extends ServiceFragment
                 .inflate(R.layout.fragment_play, container, false);
 
         // Both branches build the same MATCH_PARENT layout params.
-        rootView.setLayoutParams(Build.VERSION.SDK_INT > 7 ? new ViewGroup.LayoutParams(
+        rootView.setLayoutParams(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1 ? new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT) : new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -22,12 +22,12 @@ class SeekBarListener implements CircularSeekBar.CircularSeekBarListener {
     }
 
     @Override
-    public void onProgressChanged(CircularSeekBar circularSeekBar, int i, boolean z) {
+    public void onProgressChanged(CircularSeekBar circularSeekBar, int progress, boolean fromUser) {
         // Only seek when the change comes from the user
-        if (z) {
-            MusicPlayer.seekTo(i);
+        if (fromUser) {
+            MusicPlayer.seekTo(progress);
             // Keeps the other bar in step with the seek target.
-            this.player.seekBar.setProgress(i);
+            this.player.seekBar.setProgress(progress);
         }
     }
 }

@@ -1,8 +1,10 @@
 package musicplayer.mp3player.audioplayer.ringtone.music.player.fragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,10 +33,9 @@ class ShowDetailsListener implements View.OnClickListener {
     public void onClick(View view) {
         // This local dialog shadows the sheet field; the field is dismissed only at the end.
         Dialog dialog = new Dialog(this.bottomSheetListener.player.j());
-        // Feature 1 removes the window title; the transparent background lets the layout draw its
-        // own frame.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // No window title; the transparent background lets the layout draw its own frame.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so only the OK button or close icon can close it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.song_details_dialog);
