@@ -62,7 +62,7 @@ public class AlbumSongAdapter extends RecyclerView.Adapter {
             songViewHolder.title.setTextColor(Color.WHITE);
         }
         f_2 imageLoader = f_2.a();
-        String uri = MusicUtils.getAlbumArtUri((long) song.albumId).toString();
+        String uri = MusicUtils.getAlbumArtUri(song.albumId).toString();
         ImageView albumArt = songViewHolder.albumArt;
         d_2.a_2 options = new d_2.a_2();
         options.a(true);
@@ -114,7 +114,7 @@ public class AlbumSongAdapter extends RecyclerView.Adapter {
             // Plays this adapter's own list, not the static SongAdapter list.
             MusicPlayer.playQueue(AlbumSongAdapter.this.songs, this.e(), true);
             // After 50 ms, all rows are rebound to move the highlight.
-            new Handler().postDelayed(new DelayedAlbumSongRefresh(this), (long) 50);
+            new Handler().postDelayed(new DelayedAlbumSongRefresh(this), 50);
         }
     }
 

@@ -77,7 +77,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         }
 
         f_2 imageLoader = f_2.a();
-        String uri = MusicUtils.getAlbumArtUri((long) song.albumId).toString();
+        String uri = MusicUtils.getAlbumArtUri(song.albumId).toString();
         ImageView albumArt = songViewHolder.albumArt;
         d_2.a_2 options = new d_2.a_2();
         options.a(true);
@@ -133,7 +133,7 @@ public class SongAdapter extends RecyclerView.Adapter {
             MusicPlayer.playQueue(songs, e(), true);
             // The refresh is delayed 50 ms, so the rebind happens after playAll has had a moment
             // to change the current song.
-            new Handler().postDelayed(new DelayedSongRefresh(this), (long) 50);
+            new Handler().postDelayed(new DelayedSongRefresh(this), 50);
         }
     }
 
