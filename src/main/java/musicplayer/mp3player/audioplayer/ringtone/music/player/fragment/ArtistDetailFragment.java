@@ -108,7 +108,7 @@ public class ArtistDetailFragment extends m implements PlaybackCallbacks {
 
         MusicUtils.loadAdRequest(adView);
 
-        // First tint pass uses the album stored for this artist in settings. onPostExecute repeats
+        // First tint pass uses an album of this artist from the media store. onPostExecute repeats
         // it with the first loaded song's album.
         artBitmap = f_2.a().a(MusicUtils.getAlbumArtUri(libraryQuery.getAlbumIdByArtist(j(), artistId)).toString());
 
