@@ -3,6 +3,7 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,11 +15,11 @@ import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 
 public class AddPlaylist extends AppCompatActivity {
     private LinearLayout addNewPlaylist;
-    private SettingsStore settingsStore;
+    private LibraryQuery libraryQuery;
     ListView playlistList;
     CardView playlistView;
     CardView createPlaylist;
@@ -47,17 +48,17 @@ public class AddPlaylist extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle extras = getIntent().getExtras();
-        this.settingsStore = new SettingsStore();
+        this.libraryQuery = new LibraryQuery();
         setContentView(R.layout.play_list_dialog);
         initViews();
-        this.playlistView.setVisibility(0);
-        this.createPlaylist.setVisibility(8);
-        List playlists = this.settingsStore.getPlaylists(getApplicationContext(), false);
-        List arrayList = new ArrayList();
+        this.playlistView.setVisibility(View.VISIBLE);
+        this.createPlaylist.setVisibility(View.GONE);
+        List playlists = this.libraryQuery.getPlaylists(getApplicationContext(), false);
+        List playlistNames = new ArrayList();
         for (int i = 0; i < playlists.size(); i++) {
-            arrayList.add(((Playlist) playlists.get(i)).name);
+            playlistNames.add(((Playlist) playlists.get(i)).name);
         }
-        this.adapter = new ArrayAdapter(this, R.layout.simplerow, arrayList);
+        this.adapter = new ArrayAdapter(this, R.layout.simplerow, playlistNames);
         this.playlistList.setAdapter(this.adapter);
         this.playlistList.setOnItemClickListener(new ListItemClickListener(this, extras, playlists));
         this.addNewPlaylist.setOnClickListener(new ShowListClickListener(this));

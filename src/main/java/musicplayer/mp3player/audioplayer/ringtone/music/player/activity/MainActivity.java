@@ -48,7 +48,7 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.FolderFr
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.MainFragment;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.fragment.Player;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.EqualizerState;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeColorSwatch;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemePickerDialog;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeUtils;
@@ -120,7 +120,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
 
         android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        themeColor = SettingsStore2.getInstance(this).getThemeChooser();
+        themeColor = SettingsStore.getInstance(this).getThemeChooser();
         if (themeColor == 0) {
             themeColor = getResources().getColor(R.color.colorPrimaryDarkTheme);
         }
@@ -212,7 +212,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
             navDrawer.setFitsSystemWindows(false);
             navView.setFitsSystemWindows(false);
 
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //for lollipop and greater
             navDrawer.setOnApplyWindowInsetsListener(new WindowInsetsListener(this));
         }
@@ -413,7 +413,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
         } else {
             // The rate dialog takes the place of exiting; it cannot be cancelled, so only its own
             // buttons close it.
-            if (SettingsStore2.getInstance(getApplicationContext()).getRateUs()) {
+            if (SettingsStore.getInstance(getApplicationContext()).getRateUs()) {
                 showRateDialog();
             } else {
                 super.onBackPressed();

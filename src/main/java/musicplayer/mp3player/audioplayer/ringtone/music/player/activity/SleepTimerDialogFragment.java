@@ -23,7 +23,7 @@ import android.support.v4.app.DialogFragment;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PanMusicService;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 public class SleepTimerDialogFragment extends DialogFragment
@@ -75,7 +75,7 @@ public class SleepTimerDialogFragment extends DialogFragment
                 // time uses the same base for the countdown.
                 long nextUpdate = SystemClock.elapsedRealtime() +
                         minutes * 60 * 1000;
-                SettingsStore2.getInstance(getActivity()).setSleepTimerTime(nextUpdate);
+                SettingsStore.getInstance(getActivity()).setSleepTimerTime(nextUpdate);
                 ((AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE))
                         .set(AlarmManager.ELAPSED_REALTIME_WAKEUP, nextUpdate, pi);
                 Toast.makeText(getActivity(),
@@ -152,7 +152,7 @@ public class SleepTimerDialogFragment extends DialogFragment
         {
             // The length is taken when the timer is made; if the end time is past or unset, the
             // length is zero or negative and the timer finishes at once.
-            super(SettingsStore2.getInstance(getActivity()).getSleepTimerTime() -
+            super(SettingsStore.getInstance(getActivity()).getSleepTimerTime() -
                     SystemClock.elapsedRealtime(), 1000);
         }
 

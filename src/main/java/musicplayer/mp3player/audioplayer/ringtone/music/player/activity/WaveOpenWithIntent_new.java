@@ -30,7 +30,7 @@ import java.util.Iterator;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.Services.PlaybackCallbacks;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.graphics.PlayPauseDrawable;
 
@@ -234,7 +234,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.AppCompatActi
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.open_with_intent);
-        color = SettingsStore2.getInstance(this).getThemeChooser();
+        color = SettingsStore.getInstance(this).getThemeChooser();
         // A stored theme colour of 0 means none was chosen, so the dark-theme primary colour is
         // used.
         if (color == 0) {
@@ -250,10 +250,10 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.AppCompatActi
         int column = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
         String path = filePath = column >= 0 && cursor.moveToFirst() ? cursor.getString(column) : uri.getPath();
         if (cursor != null) cursor.close();
-        String str[] = path.toLowerCase().split("/");
+        String pathParts[] = path.toLowerCase().split("/");
         // The title is the last path segment in lower case, e.g. "/Music/My Song.MP3" gives "my
         // song.mp3".
-        fileName = str[str.length - 1];
+        fileName = pathParts[pathParts.length - 1];
 
         seekBar = findViewById(R.id.seek_player);
         btnDelete = findViewById(R.id.img_delet);

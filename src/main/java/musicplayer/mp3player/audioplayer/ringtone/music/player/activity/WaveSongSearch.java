@@ -24,8 +24,8 @@ import java.util.concurrent.Executors;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SearchResultsAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.SongDataLoader;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.AppUtils;
 
 /**
@@ -36,7 +36,7 @@ public class WaveSongSearch extends android.support.v7.app.AppCompatActivity imp
 
     RecyclerView songList;
     Toolbar toolbar;
-    private SettingsStore preferences;
+    private LibraryQuery libraryQuery;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     SearchView searchView;
     private String query;
@@ -62,13 +62,13 @@ public class WaveSongSearch extends android.support.v7.app.AppCompatActivity imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_songs);
-        themeColor = SettingsStore2.getInstance(this).getThemeChooser();
+        themeColor = SettingsStore.getInstance(this).getThemeChooser();
 
         if (themeColor == 0) {
             // A stored theme colour of 0 falls back to the main activity's colour.
             themeColor = MainActivity.themeColor;
         }
-        preferences = new SettingsStore();
+        libraryQuery = new LibraryQuery();
         songList = findViewById(R.id.recyclerview);
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_id_search_full));
@@ -88,7 +88,7 @@ public class WaveSongSearch extends android.support.v7.app.AppCompatActivity imp
         adapter = new SearchResultsAdapter(this, Collections.emptyList());
         songList.setAdapter(adapter);
         // Translucent status bar only on API 19 and on 21 or later; API 20 is skipped.
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.makeStatusBarTranslucent(getWindow());
         }
     }

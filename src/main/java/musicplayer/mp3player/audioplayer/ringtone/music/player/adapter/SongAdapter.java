@@ -40,12 +40,12 @@ public class SongAdapter extends RecyclerView.Adapter {
     }
 
     private void menuClickListener(SongViewHolder holder, int position) {
-        holder.menuButton.setOnClickListener(new SongMenuClickListener2(this, position));
+        holder.menuButton.setOnClickListener(new SongMenuClickListener(this, position));
     }
 
     @Override
     public int getItemCount() {
-        // Unlike SongListAdapter2, there is no null guard here, so a null list throws.
+        // Unlike AlbumSongAdapter, there is no null guard here, so a null list throws.
         return songs.size();
     }
 
@@ -76,7 +76,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         }
 
         ImageLoader imageLoader = ImageLoader.getInstance();
-        String uri = MusicUtils.getAlbumArtUri((long) song.albumId).toString();
+        String uri = MusicUtils.getAlbumArtUri(song.albumId).toString();
         ImageView albumArt = songViewHolder.albumArt;
         DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
         options.cacheInMemory(true);
@@ -132,7 +132,7 @@ public class SongAdapter extends RecyclerView.Adapter {
             MusicPlayer.playQueue(songs, getAdapterPosition(), true);
             // The refresh is delayed 50 ms, so the rebind happens after playAll has had a moment
             // to change the current song.
-            new Handler().postDelayed(new DelayedSongRefresh(this), (long) 50);
+            new Handler().postDelayed(new DelayedSongRefresh(this), 50);
         }
     }
 

@@ -2,32 +2,32 @@ package musicplayer.mp3player.audioplayer.ringtone.music.player.adapter;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
- * Confirm handler for the song-list delete dialog. It deletes the songs, then drops the row at the
- * position captured when the menu was opened.
+ * Confirm button of a "delete song" dialog; deletes the song and removes its row.
  */
-class SongDeleteConfirmListener implements SingleButtonCallback {
-    final SongListMenuItemListener outer;
-    final ArrayList songs;
+class SongDeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
+    final SongMenuItemListener menuItemListener;
+    final ArrayList songList;
 
-    SongDeleteConfirmListener(SongListMenuItemListener outer, ArrayList songs) {
-        this.outer = outer;
-        this.songs = songs;
+    SongDeleteConfirmListener(SongMenuItemListener menuItemListener, ArrayList songList) {
+        this.menuItemListener = menuItemListener;
+        this.songList = songList;
     }
 
     @Override
-    public void onClick(MaterialDialog dialog, DialogAction which) {
-        MusicUtils.deleteSongs(outer.outer.adapter.activity, songs);
-        // This assumes the position still points to the same song. The list is not searched by id.
-        outer.outer.adapter.songs.remove(outer.outer.position);
-        outer.outer.adapter.notifyItemRemoved(outer.outer.position);
-        // Runs a full refresh after the row removal notification.
-        outer.outer.adapter.notifyDataSetChanged();
+    public void onClick(MaterialDialog paramDialog, DialogAction paramAction) {
+        // The files are deleted first, then the row is removed through the static
+        // SongAdapter.songs list, not through an adapter instance.
+        MusicUtils.deleteSongs(this.menuItemListener.listener.adapter.activity, this.songList);
+        SongAdapter.songs.remove(this.menuItemListener.listener.position);
+        SongMenuClickListener clickListener = this.menuItemListener.listener;
+        clickListener.adapter.notifyItemRemoved(clickListener.position);
+        // Notifies both a single removal and a full refresh.
+        this.menuItemListener.listener.adapter.notifyDataSetChanged();
     }
 }

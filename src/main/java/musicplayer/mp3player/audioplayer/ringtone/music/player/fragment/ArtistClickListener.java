@@ -23,23 +23,23 @@ class ArtistClickListener implements RecyclerItemClickListener.OnItemClickListen
     @Override
     public void onItemClick(View view, int position) {
 
-        Long artist_id;
+        Long artistId;
         String title;
 
         // Reads by position from the fragment's artists list, so that list must match what the
         // adapter shows.
-        artist_id = (long) fragment.artists.get(position).getId();
+        artistId = (long) fragment.artists.get(position).getId();
         title = fragment.artists.get(position).getName();
 
         FragmentTransaction transaction = ((AppCompatActivity) fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         // The same fade animations are used for entering and for popping back.
         transaction.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
-        ArtistDetailFragment2 fragment2 = ArtistDetailFragment2.newInstance(artist_id.longValue(), false, null, title);
+        ArtistDetailFragment detailFragment = ArtistDetailFragment.newInstance(artistId.longValue(), false, null, title);
         // The current occupant of the container is passed before the new fragment is added to the
         // same container.
         transaction.hide(((AppCompatActivity) fragment.getActivity()).getSupportFragmentManager().findFragmentById(R.id.fragment_container));
 
-        transaction.add(R.id.fragment_container, fragment2);
+        transaction.add(R.id.fragment_container, detailFragment);
         // Adds the transaction to the back stack, so Back returns to the list.
         transaction.addToBackStack(null);
 

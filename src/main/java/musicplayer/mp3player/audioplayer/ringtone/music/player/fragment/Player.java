@@ -29,8 +29,8 @@ import com.facebook.ads.AdView;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.SlidingLibrary.SlidingUpPanelLayout;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.activity.MainActivity;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore2;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.graphics.PlayPauseDrawable;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.playback.MusicPlayer;
@@ -92,7 +92,7 @@ public class Player extends ServiceFragment
     private ImageView albumArtView;
     Handler handler;
 
-    private SettingsStore musicUtil;
+    private LibraryQuery libraryQuery;
 
     /**
      * This stays true until updateSongInfo finds a current song, so nothing counts as loaded
@@ -182,7 +182,7 @@ public class Player extends ServiceFragment
         seekBar = (CircularSeekBar) rootView.findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-        cutterIcon.setOnClickListener(new ShareSongListener(this));
+        cutterIcon.setOnClickListener(new CutterIconListener(this));
 
         playlistAddIcon.setOnClickListener(new AddToPlaylistListener(this));
 
@@ -334,7 +334,7 @@ public class Player extends ServiceFragment
                 .inflate(R.layout.fragment_play, container, false);
 
         // Both branches build the same MATCH_PARENT layout params.
-        rootView.setLayoutParams(Build.VERSION.SDK_INT > 7 ? new ViewGroup.LayoutParams(
+        rootView.setLayoutParams(Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1 ? new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT) : new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -371,12 +371,12 @@ public class Player extends ServiceFragment
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupAudioEffects();
-        musicUtil = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
         android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setHasOptionsMenu(true);
 
-        themeColor = SettingsStore2.getInstance(getActivity()).getThemeChooser();
+        themeColor = SettingsStore.getInstance(getActivity()).getThemeChooser();
         // A stored theme colour of 0 means none was saved, so the dark theme primary colour is
         // used.
         if (themeColor == 0) {

@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.SongListAdapter;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistSongAdapter;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.loader.PlaylistLoader;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Song;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.util.MusicUtils;
 
 /**
@@ -49,7 +49,7 @@ public class PlaylistDetailFragment extends Fragment {
     RecyclerView recyclerView;
     ArrayList<Song> songs;
     FloatingActionButton playFab;
-    SongListAdapter adapter;
+    PlaylistSongAdapter adapter;
     /**
      * Read from the arguments in onCreate.
      */
@@ -59,7 +59,7 @@ public class PlaylistDetailFragment extends Fragment {
     Bitmap artwork;
     long firstSongId;
     AdView adView;
-    private SettingsStore preferences;
+    private LibraryQuery libraryQuery;
 
     /**
      * The transition name is stored only when isTransitioning is true.
@@ -115,7 +115,7 @@ public class PlaylistDetailFragment extends Fragment {
         //noinspection ConstantConditions
         collapsingToolbar.setTitle(playlistTitle);
 
-        playFab.setOnClickListener(new CurrentTimeClickListener(this));
+        playFab.setOnClickListener(new PlaylistShuffleClickListener(this));
         return rootView;
     }
 
@@ -123,7 +123,7 @@ public class PlaylistDetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        preferences = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
         // Without arguments the id stays -1.
         if (getArguments() != null) {
@@ -160,7 +160,7 @@ public class PlaylistDetailFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             // Builds the adapter from whatever songs holds at this point.
-            adapter = new SongListAdapter(songs, getActivity(), playlistId);
+            adapter = new PlaylistSongAdapter(songs, getActivity(), playlistId);
             applyArtwork();
         }
 
@@ -188,7 +188,7 @@ public class PlaylistDetailFragment extends Fragment {
             // Any exception while building the adapter or the artwork is printed and the screen
             // stays without a list.
             try {
-                adapter = new SongListAdapter(songs, getActivity(), playlistId);
+                adapter = new PlaylistSongAdapter(songs, getActivity(), playlistId);
                 applyArtwork();
             } catch (Exception e) {
                 e.printStackTrace();

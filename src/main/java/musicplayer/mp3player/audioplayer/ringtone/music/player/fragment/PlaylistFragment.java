@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import musicplayer.mp3player.audioplayer.ringtone.music.player.R;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter2;
-import musicplayer.mp3player.audioplayer.ringtone.music.player.data.SettingsStore;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.adapter.PlaylistAdapter;
+import musicplayer.mp3player.audioplayer.ringtone.music.player.data.LibraryQuery;
 import musicplayer.mp3player.audioplayer.ringtone.music.player.model.Playlist;
 
 /**
@@ -31,8 +31,8 @@ public class PlaylistFragment extends Fragment {
     RecyclerView recyclerView;
 
 
-    private SettingsStore musicLoader;
-    private PlaylistAdapter2 adapter;
+    private LibraryQuery libraryQuery;
+    private PlaylistAdapter adapter;
     ArrayList<Playlist> songs;
 
 
@@ -62,9 +62,9 @@ public class PlaylistFragment extends Fragment {
      */
     public void updatePlaylist(long newPlaylistId, Context context) {
         Log.e("updateplaylist", String.valueOf(newPlaylistId));
-        musicLoader = new SettingsStore();
-        songs = musicLoader.getPlaylists(context, true);
-        adapter = new PlaylistAdapter2(songs, getActivity());
+        libraryQuery = new LibraryQuery();
+        songs = libraryQuery.getPlaylists(context, true);
+        adapter = new PlaylistAdapter(songs, getActivity());
         songCount = songs.size();
         adapter.notifyDataSetChanged();
         // An id of -1 means no new playlist, so no follow-up runnable is posted.
@@ -76,7 +76,7 @@ public class PlaylistFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        musicLoader = new SettingsStore();
+        libraryQuery = new LibraryQuery();
 
 
 
@@ -95,8 +95,8 @@ public class PlaylistFragment extends Fragment {
         @Override
         protected String doInBackground(String... arg0) {
             try {
-                musicLoader = new SettingsStore();
-                songs = musicLoader
+                libraryQuery = new LibraryQuery();
+                songs = libraryQuery
                         .getPlaylists(getActivity(), true);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -109,7 +109,7 @@ public class PlaylistFragment extends Fragment {
             // Binds a fresh adapter on the main thread. If songs is null, songs.size() throws, the
             // catch swallows it, and the list stays empty.
             try {
-                adapter = new PlaylistAdapter2(songs, getActivity());
+                adapter = new PlaylistAdapter(songs, getActivity());
                 songCount = songs.size();
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
