@@ -51,7 +51,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     }
 
     /** Adds a slide listener. */
-    public void a(PanelSlideListener listener) {
+    public void addPanelSlideListener(PanelSlideListener listener) {
         listeners.add(listener);
     }
 

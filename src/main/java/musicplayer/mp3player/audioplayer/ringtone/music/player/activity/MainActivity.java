@@ -283,7 +283,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     public void runPendingAction() {
         // The slide listener is registered here, after permission is known, so panel offsets only
         // reach applyPanelOffset() once content has been loaded.
-        slidingPanel.a(this);
+        slidingPanel.addPanelSlideListener(this);
 
         Runnable runnable = actionMap.get(action);
         if (runnable != null) {
