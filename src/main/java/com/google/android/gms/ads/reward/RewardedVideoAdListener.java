@@ -4,13 +4,13 @@ package com.google.android.gms.ads.reward;
  * Callback set of seven methods; only onRewarded(RewardItem) and onRewardedVideoAdFailedToLoad(int) carry data.
  */
 public interface RewardedVideoAdListener {
-    void J();
+    void onRewardedVideoAdOpened();
 
-    void K();
+    void onRewardedVideoStarted();
 
-    void O();
+    void onRewardedVideoAdClosed();
 
-    void P();
+    void onRewardedVideoAdLeftApplication();
 
     void onRewardedVideoAdLoaded();
 

@@ -401,7 +401,7 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
             drawer.closeDrawer(GravityCompat.START);
         } else if (slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED) {
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        } else if (MainFragment.themeColor == 4) {
+        } else if (MainFragment.selectedTab == 4) {
                 FolderFragment.refreshFolder();
         } else if (selectedNavItem == R.id.nav_cutter) {
             pendingNavRunnable = libraryRunnable;
@@ -513,22 +513,22 @@ public class MainActivity extends BaseMusicActivity implements NavigationView.On
     }
 
     @Override
-    public void K() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void O() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void J() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void P() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
