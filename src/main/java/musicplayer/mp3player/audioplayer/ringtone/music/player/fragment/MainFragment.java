@@ -30,7 +30,7 @@ public class MainFragment extends Fragment {
     public TabLayout tabLayout;
     int primaryColor;
     LinearLayout topLayout;
-    public static int themeColor;
+    public static int selectedTab;
     Toolbar toolbar;
 
     private void setupViewPager(ViewPager viewPager) {

@@ -21,6 +21,6 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
     // Runs when a tab is selected; the other two callbacks are empty.
-    MainFragment.themeColor = tab.getPosition();
+    MainFragment.selectedTab = tab.getPosition();
   }
 }

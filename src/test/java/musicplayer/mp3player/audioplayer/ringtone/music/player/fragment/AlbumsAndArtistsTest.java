@@ -41,7 +41,7 @@ public class AlbumsAndArtistsTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
         root = activity.getWindow().getDecorView();
-        MainFragment.themeColor = 0; // the tab a test before left selected
+        MainFragment.selectedTab = 0; // the tab a test before left selected
     }
 
     @Test
