@@ -168,7 +168,7 @@ public class WaveOpenWithIntent_new extends android.support.v7.app.AppCompatActi
         Bitmap bm = ImageLoader.getInstance().loadImageSync(MusicUtils.getAlbumArtUri(MusicPlayer.getCurrentTrack().id).toString());
         // Falls back to a bundled drawable when the song has no album art.
         if (bm == null) {
-            bm = ImageLoader.getInstance().loadImageSync("drawable://2131230819");
+            bm = ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.album_placeholder_cover);
         }
         artView.setImageBitmap(bm);
         // Both branches animate the icon change, unlike onCreate where the pause icon is shown

@@ -99,7 +99,7 @@ public class AlbumDetailFragment extends Fragment implements PlaybackCallbacks {
         if (artwork == null) {
             // Fall back to a bundled drawable
             artwork = ImageLoader.getInstance()
-                    .loadImageSync("drawable://2131230818");
+                    .loadImageSync("drawable://" + R.drawable.album_placeholder);
         }
         albumArt.setImageBitmap(artwork);
         // Scrim and play button take a palette colour of the artwork

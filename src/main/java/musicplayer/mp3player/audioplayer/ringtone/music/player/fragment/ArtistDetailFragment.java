@@ -210,7 +210,7 @@ public class ArtistDetailFragment extends Fragment implements PlaybackCallbacks 
 
             if (artBitmap == null) {
                 // Falls back to a fixed drawable so the palette step below always gets a bitmap.
-                artBitmap = ImageLoader.getInstance().loadImageSync("drawable://2131230818");
+                artBitmap = ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.album_placeholder);
                 artistArt.setImageBitmap(artBitmap);
             } else {
                 artistArt.setImageBitmap(artBitmap);

@@ -264,8 +264,8 @@ public class Player extends ServiceFragment
                 // If the album art cannot be loaded, bundled images go to both views. albumArtView
                 // gets the first image, which is also the one passed to the palette below.
                 if (bm == null) {
-                    bm = ImageLoader.getInstance().loadImageSync("drawable://2131230818");
-                    Bitmap replacement = ImageLoader.getInstance().loadImageSync("drawable://2131230819");
+                    bm = ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.album_placeholder);
+                    Bitmap replacement = ImageLoader.getInstance().loadImageSync("drawable://" + R.drawable.album_placeholder_cover);
                     playImageView.setImageBitmap(replacement);
                 } else {
                     playImageView.setImageBitmap(bm);
