@@ -32,7 +32,7 @@ class AlbumSongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.popup_song_cutter:
                 MusicPlayer.pause();
-                MusicUtils.openRingtoneCutter(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position)).id);
+                MusicUtils.openRingtoneCutter(this.outer.adapter.activity, this.outer.adapter.songs.get(this.outer.position).id);
                 break;
             case R.id.popup_song_delete:
                 // The song is captured now, so the confirm listener does not re-read the list.
@@ -53,16 +53,16 @@ class AlbumSongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 MusicPlayer.addToQueue(nextSongs);
                 break;
             case R.id.popup_song_set_ringtone:
-                MusicUtils.setAsRingtone(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position)).id);
+                MusicUtils.setAsRingtone(this.outer.adapter.activity, this.outer.adapter.songs.get(this.outer.position).id);
                 break;
             case R.id.popup_song_share:
-                MusicUtils.shareSong(this.outer.adapter.activity, ((Song) this.outer.adapter.songs.get(this.outer.position)).id);
+                MusicUtils.shareSong(this.outer.adapter.activity, this.outer.adapter.songs.get(this.outer.position).id);
                 break;
             case R.id.popup_song_addto_playlist:
                 // The single id goes into an array because AddPlaylist reads "songsIds" as a long
                 // array.
                 long ids[] = new long[1];
-                ids[0] = ((Song) this.outer.adapter.songs.get(this.outer.position)).id;
+                ids[0] = this.outer.adapter.songs.get(this.outer.position).id;
                 Intent intent = new Intent(this.outer.adapter.activity, AddPlaylist.class);
                 Bundle b = new Bundle();
                 b.putLongArray("songsIds", ids);

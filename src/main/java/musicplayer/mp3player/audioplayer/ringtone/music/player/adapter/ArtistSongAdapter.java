@@ -60,7 +60,7 @@ public class ArtistSongAdapter extends RecyclerView.Adapter {
         }
         else
             holder.title.setTextColor(Color.parseColor("#FFFFFF"));
-        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
+        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri(song.albumId).toString(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
         // The menu listener captures this position at bind time. It must be rebound whenever rows
         // move.
         setMenuListener(holder, position);

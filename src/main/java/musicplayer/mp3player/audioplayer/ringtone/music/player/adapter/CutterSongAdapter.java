@@ -79,7 +79,7 @@ public class CutterSongAdapter extends RecyclerView.Adapter {
         holder.title.setText(song.title);
         holder.artist.setText(song.artistName);
         holder.duration.setText(MusicUtils.formatTime(song.duration));
-        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
+        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri(song.albumId).toString(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
         setClickListener(holder, position);
     }
 

@@ -65,7 +65,7 @@ public class PlaylistSongAdapter extends RecyclerView.Adapter {
             holder.title.setTextColor(Color.WHITE);
         }
         // Loads the album art into the view, with a small default image as the placeholder.
-        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri((long) song.albumId).toString(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
+        ImageLoader.getInstance().displayImage(MusicUtils.getAlbumArtUri(song.albumId).toString(), holder.albumArt, new DisplayImageOptions.Builder().cacheInMemory(true).showImageOnFail(R.drawable.default_album_art_small).resetViewBeforeLoading(true).build());
         bindMenu(holder, position);
     }
 

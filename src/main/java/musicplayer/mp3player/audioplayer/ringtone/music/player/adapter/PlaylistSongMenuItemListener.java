@@ -34,20 +34,20 @@ class PlaylistSongMenuItemListener implements PopupMenu.OnMenuItemClickListener 
             case R.id.popup_song_cutter:
                 // Playback is paused before the cutter opens.
                 MusicPlayer.pause();
-                MusicUtils.openRingtoneCutter(adapter.activity, ((Song) adapter.songs.get(position)).id);
+                MusicUtils.openRingtoneCutter(adapter.activity, adapter.songs.get(position).id);
                 return false;
             case R.id.popup_song_delete: {
                 // This array is built but never passed on; the dialog works on songList.
                 final long[] songIds = new long[1];
                 songIds[0] = adapter.songs.get(position).id;
-                MaterialDialog.Builder localq_2 = new MaterialDialog.Builder(adapter.activity);
-                localq_2.title("Delete song?");
-                localq_2.content("Are you sure you want to delete " + ((Song) adapter.songs.get(position)).title + " ?");
-                localq_2.positiveText("Delete");
-                localq_2.negativeText("Cancel");
-                localq_2.onPositive(new PlaylistSongDeleteConfirmListener(this));
-                localq_2.onNegative(new PlaylistSongDeleteCancelListener(this));
-                localq_2.show();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(adapter.activity);
+                builder.title("Delete song?");
+                builder.content("Are you sure you want to delete " + adapter.songs.get(position).title + " ?");
+                builder.positiveText("Delete");
+                builder.negativeText("Cancel");
+                builder.onPositive(new PlaylistSongDeleteConfirmListener(this));
+                builder.onNegative(new PlaylistSongDeleteCancelListener(this));
+                builder.show();
                 return false;
             }
             case R.id.popup_song_play_next: {
@@ -58,21 +58,21 @@ class PlaylistSongMenuItemListener implements PopupMenu.OnMenuItemClickListener 
             }
             case R.id.popup_song_removefrom_playlist: {
                 // Both buttons are wired to listeners defined in this package.
-                MaterialDialog.Builder localq_3 = new MaterialDialog.Builder(adapter.activity);
-                localq_3.title(R.string.Remove_play_list);
-                localq_3.content(adapter.activity.getString(R.string.are_shure_remov_play_list) + ((Song) adapter.songs.get(position)).title + " ?");
-                localq_3.positiveText(R.string.remove);
-                localq_3.negativeText(R.string.file_save_button_cancel);
-                localq_3.onPositive(new PlaylistSongRemoveConfirmListener(this));
-                localq_3.onNegative(new PlaylistSongRemoveCancelListener(this));
-                localq_3.show();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(adapter.activity);
+                builder.title(R.string.Remove_play_list);
+                builder.content(adapter.activity.getString(R.string.are_shure_remov_play_list) + adapter.songs.get(position).title + " ?");
+                builder.positiveText(R.string.remove);
+                builder.negativeText(R.string.file_save_button_cancel);
+                builder.onPositive(new PlaylistSongRemoveConfirmListener(this));
+                builder.onNegative(new PlaylistSongRemoveCancelListener(this));
+                builder.show();
                 return false;
             }
             case R.id.popup_song_set_ringtone:
-                MusicUtils.setAsRingtone(adapter.activity, ((Song) adapter.songs.get(position)).id);
+                MusicUtils.setAsRingtone(adapter.activity, adapter.songs.get(position).id);
                 return false;
             case R.id.popup_song_share:
-                MusicUtils.shareSong(adapter.activity, ((Song) adapter.songs.get(position)).id);
+                MusicUtils.shareSong(adapter.activity, adapter.songs.get(position).id);
                 return false;
             // Items that are removed from the menu or not listed here fall through to this branch.
             default:

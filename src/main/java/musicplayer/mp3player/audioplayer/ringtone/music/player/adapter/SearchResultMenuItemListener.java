@@ -56,14 +56,14 @@ class SearchResultMenuItemListener implements PopupMenu.OnMenuItemClickListener
         return false;
       case R.id.popup_song_delete: 
       {
-        MaterialDialog.Builder localq_3 = new MaterialDialog.Builder(this.menuClickListener.adapter.activity);
-        localq_3.title("Delete song?");
-        localq_3.content("Are you sure you want to delete " + ((Song)songList.get(0)).title + " ?");
-        localq_3.positiveText("Delete");
-        localq_3.negativeText("Cancel");
-        localq_3.onPositive(new SearchResultDeleteConfirmListener(this, songList));
-        localq_3.onNegative(new SearchResultDeleteCancelListener(this));
-        localq_3.show();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this.menuClickListener.adapter.activity);
+        builder.title("Delete song?");
+        builder.content("Are you sure you want to delete " + ((Song)songList.get(0)).title + " ?");
+        builder.positiveText("Delete");
+        builder.negativeText("Cancel");
+        builder.onPositive(new SearchResultDeleteConfirmListener(this, songList));
+        builder.onNegative(new SearchResultDeleteCancelListener(this));
+        builder.show();
         return false;
       }
       case R.id.popup_song_play_next: 
