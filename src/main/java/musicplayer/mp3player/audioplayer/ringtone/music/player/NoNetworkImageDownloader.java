@@ -21,7 +21,7 @@ class NoNetworkImageDownloader extends BaseImageDownloader {
 
     // Streams from this source are never provided
     @Override
-    protected InputStream getStreamFromNetwork(String str, Object obj) throws IOException {
+    protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
         throw new IOException();
     }
 }

@@ -19,9 +19,9 @@ class DeleteSongListener implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         String path = this.deleteClickListener.activity.filePath;
-        File file1 = new File(path);
+        File file = new File(path);
 
-        if (file1.delete()) {
+        if (file.delete()) {
             Toast.makeText(this.deleteClickListener.activity.getApplicationContext(), R.string.deleted_songs, Toast.LENGTH_SHORT).show();
             this.deleteClickListener.activity.finish();
         } else {

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.AdListener;
  */
 class MainAdListener extends AdListener {
     final MainActivity activity;
-    MainAdListener(MainActivity activity1)
+    MainAdListener(MainActivity activity)
     {
-        activity=activity1;
+        this.activity=activity;
     }
 
     @Override

@@ -9,10 +9,10 @@ class RateDialogNegativeListener implements View.OnClickListener {
 
     final MainActivity activity;
     final Dialog dialog;
-    RateDialogNegativeListener(MainActivity mainActivity,Dialog d1)
+    RateDialogNegativeListener(MainActivity mainActivity,Dialog dialog)
     {
         activity=mainActivity;
-        dialog=d1;
+        this.dialog=dialog;
     }
     /**
      * Declining also turns the prompt off for good, same as rating.

@@ -13,10 +13,10 @@ class RateDialogPositiveListener implements View.OnClickListener {
 
     final MainActivity activity;
     final Dialog dialog;
-    RateDialogPositiveListener(MainActivity mainActivity,Dialog d1)
+    RateDialogPositiveListener(MainActivity mainActivity,Dialog dialog)
     {
         activity=mainActivity;
-        dialog=d1;
+        this.dialog=dialog;
     }
     /**
      * Closes the dialog, stops the rate prompt from showing again, then opens the store listing

@@ -15,10 +15,10 @@ class RateDialogTouchListener implements View.OnTouchListener {
 
     final MainActivity activity;
     final Dialog dialog;
-    RateDialogTouchListener(MainActivity mainActivity, Dialog d1)
+    RateDialogTouchListener(MainActivity mainActivity, Dialog dialog)
     {
         activity=mainActivity;
-        dialog=d1;
+        this.dialog=dialog;
     }
     /**
      * Any touch event, including the first down event, counts as agreeing to rate: the prompt is

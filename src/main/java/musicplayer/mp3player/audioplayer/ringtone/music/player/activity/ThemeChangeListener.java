@@ -7,9 +7,9 @@ import musicplayer.mp3player.audioplayer.ringtone.music.player.theme.ThemeManage
 
 class ThemeChangeListener implements ThemeManager.OnThemeChangedListener {
     final MainActivity activity;
-    ThemeChangeListener( MainActivity activity1)
+    ThemeChangeListener( MainActivity activity)
     {
-        activity=activity1;
+        this.activity=activity;
     }
     /**
      * Persists the new theme, then restarts the activity with its current intent so the theme is
